@@ -1,0 +1,4 @@
+package me.cyvavan.vplayer.res;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package me.cyvavan.vplayer.t;
+
+public final class R {
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+
+import com.yixia.zi.widget.colorpicker.ColorPanelView;
+import com.yixia.zi.widget.colorpicker.ColorPickerDialog;
+
+import me.cyvavan.vplayer.settings.dialog.TabDialog;
+
+public final class ColorPickerClickListener implements android.view.View.OnClickListener {
+
+	public ColorPickerClickListener(TabDialog dialog, int color, String key,
+			ColorPanelView panel) {
+		this.dialog = dialog;
+		// Fixed at construction, so the picker always opens on this color, not on one picked
+		// later.
+		this.color = color;
+		this.key = key;
+		this.panel = panel;
+	}
+
+	@Override
+	public void onClick(View view) {
+		ColorPickerDialog dialog = new ColorPickerDialog(
+				TabDialog.getContext(this.dialog), 2131361811, 
+				this.color,
+				new ColorChangeListener(this));
+		
+		dialog.show();
+	}
+	
+	private int color;
+	/**
+	 * Package-visible so that ColorChangeListener can save the choice and update the panel.
+	 */
+	final String key;
+	final ColorPanelView panel;
+	final TabDialog dialog;
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.yixia.zi.widget.ArrayListAdapter;
+
+import java.util.ArrayList;
+
+import me.cyvavan.media.explorer.menu.ListMenuDialog.ListMenuItem;
+
+public final class ListMenuAdapter extends ArrayListAdapter {
+
+	public ListMenuAdapter(Context c, ArrayList l) {
+		super(c, l);
+	}
+
+	public final View getView(int pos, View view, ViewGroup parent) {
+		// A recycled view is reused. Inflating with a null parent drops the root layout params of
+		// the item layout.
+		if (view==null) {
+			view = mInflater.inflate(R.layout.list_menu_item, null);
+		}
+		// Items must be ListMenuItem; any other type throws ClassCastException.
+		ListMenuItem item = (ListMenuItem) getItem(pos);
+		((ImageView)view.findViewById(android.R.id.icon)).setImageResource(item.icon);
+		((TextView)view.findViewById(android.R.id.title)).setText(item.title);
+		return view;
+	}
+
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import me.cyvavan.vplayer.VPlayerService;
+
+public final class PlaybackControlReceiver extends BroadcastReceiver {
+    private VPlayerService service;
+
+    public PlaybackControlReceiver(VPlayerService vPlayerService) {
+        this.service = vPlayerService;
+    }
+
+    /**
+     * Matches on the exact action string. Any other action, including null, does nothing.
+     */
+    public final void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        if ("me.cyvavan.vplayer.t.vplayerservice.action.prev".equals(action)) {
+            this.service.playPrevious();
+        } else if ("me.cyvavan.vplayer.t.vplayerservice.action.playpause".equals(action)) {
+            // Toggle: stop() when playing, start() in any other state.
+            if (this.service.isPlaying()) {
+                this.service.stop();
+            } else {
+                this.service.start();
+            }
+        } else if ("me.cyvavan.vplayer.t.vplayerservice.action.next".equals(action)) {
+            this.service.playNext();
+        } else if ("me.abinot.vplayer.t.vplayerservice.action.stop".equals(action)) {
+            // The stop action releases the player rather than just pausing it.
+            this.service.release();
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.Process;
+import android.os.RemoteException;
+
+import me.cyvavan.vplayer.RemoteVPlayerService;
+
+@SuppressLint("HandlerLeak")
+public final class RemoteServiceHandler extends Handler {
+    private RemoteVPlayerService service;
+
+    private RemoteServiceHandler(RemoteVPlayerService remoteVPlayerService) {
+        this.service = remoteVPlayerService;
+    }
+
+    public RemoteServiceHandler(RemoteVPlayerService remoteVPlayerService, byte b) {
+        this(remoteVPlayerService);
+    }
+
+    public final void handleMessage(Message msg) {
+        // Codes: 1 registers the replyTo Messenger, 2 unregisters it, 4 sends the current URI to
+        // every client, 9 stops the player and kills this process.
+        switch (msg.what) {
+            case 1:
+                RemoteVPlayerService.getClients(this.service).add(msg.replyTo);
+                return;
+            case 2:
+                RemoteVPlayerService.getClients(this.service).remove(msg.replyTo);
+                return;
+            case 4:
+                if (RemoteVPlayerService.getPlayer(this.service) != null) {
+                    // Send the current URI to every client, dropping the ones that are gone
+                    for (int size = RemoteVPlayerService.getClients(this.service).size() - 1; size >= 0; size--) {
+                        try {
+                            Messenger messenger = (Messenger) RemoteVPlayerService.getClients(this.service).get(size);
+                            Message obtain = Message.obtain(null, 4);
+                            obtain.obj = RemoteVPlayerService.getPlayer(this.service).getUri();
+                            messenger.send(obtain);
+                        } catch (RemoteException e) {
+                            RemoteVPlayerService.getClients(this.service).remove(size);
+                        }
+                    }
+                    return;
+                }
+                return;
+            case 9:
+                // stopSelf must run first, because killProcess ends this process and the lines
+                // after it never run.
+                RemoteVPlayerService.getPlayer(this.service).stopSelf();
+                Process.killProcess(Process.myPid());
+                return;
+            default:
+                super.handleMessage(msg);
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import me.cyvavan.vplayer.MediaController;
+
+public final class SnapshotClickListener implements View.OnClickListener {
+	
+	private MediaController controller;
+
+	public SnapshotClickListener(MediaController c) {
+		this.controller = c;
+	}
+
+	public final void onClick(View v) {
+		controller.show(3000);
+		// The next button is disabled only while snapshot() runs and is re-enabled straight after.
+		MediaController.getNextButton(controller).setEnabled(false);
+		MediaController.getPlayer(controller).snapshot();
+		MediaController.getNextButton(controller).setEnabled(true);
+	}
+
+}

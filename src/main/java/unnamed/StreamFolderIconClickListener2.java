@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import me.cyvavan.media.explorer.StreamFolderCursorAdapter;
+import me.cyvavan.media.explorer.model.FileExplorerItem;
+
+public final class StreamFolderIconClickListener2 implements View.OnClickListener {
+
+	private StreamFolderCursorAdapter adapter;
+
+	public StreamFolderIconClickListener2(StreamFolderCursorAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// The adapter needs an icon listener before any click, and the clicked view's tag must be
+		// a FileExplorerItem.
+		FileExplorerItem item = (FileExplorerItem) view.getTag();
+		StreamFolderCursorAdapter.getIconClickListener(adapter).onIconClick(
+				item);
+	}
+
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import java.util.ArrayList;
+
+import me.cyvavan.media.explorer.FragmentStreamFolder;
+import me.cyvavan.media.explorer.base.BaseFragment.Group;
+import me.cyvavan.vplayer.VideoPlayActivity;
+
+/**
+ * Opens the player for an entered stream. The url is read from titleEdit and the display name from
+ * urlNameEdit.
+ */
+public final class StreamUrlDialogListener implements DialogInterface.OnClickListener {
+    private FragmentStreamFolder folder;
+    private Spinner groupSpinner;
+    private ArrayList groups;
+    private EditText titleEdit;
+    private EditText urlNameEdit;
+
+    public StreamUrlDialogListener(FragmentStreamFolder folder, EditText titleEdit, Spinner groupSpinner, ArrayList groups, EditText urlNameEdit) {
+        this.folder = folder;
+        this.titleEdit = titleEdit;
+        this.groupSpinner = groupSpinner;
+        this.groups = groups;
+        this.urlNameEdit = urlNameEdit;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        String url = this.titleEdit.getText().toString().trim();
+        // After trimming, blank input starts nothing, but dialog 1 is still removed below.
+        if (!TextUtils.isEmpty(url)) {
+            int spinnerId = this.groupSpinner.getSelectedItemPosition();
+            // Position -1 means no selection, so the group defaults to 0.
+            int groupId = spinnerId >= 0 ? ((Group) this.groups.get(spinnerId)).id : 0;
+            Intent intent = new Intent(this.folder.getActivity(), VideoPlayActivity.class);
+            // Sent as a SEND intent with the url as its data.
+            intent.setAction("android.intent.action.SEND");
+            intent.putExtra("urlName", this.urlNameEdit.getText().toString());
+            intent.putExtra("groupId", groupId);
+            intent.setData(Uri.parse(url));
+            this.folder.startActivity(intent);
+        }
+        this.folder.removeDialog(1);
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.yixia.zi.utils.ContextUtils;
+
+import me.cyvavan.vplayer.UpdateService;
+import me.cyvavan.vplayer.VPlayerLicense;
+
+public final class UpdateCheckTask implements Runnable {
+    private UpdateService service;
+
+    public UpdateCheckTask(UpdateService updateService) {
+        this.service = updateService;
+    }
+
+    public final void run() {
+        String buildDownloadUrl;
+        // Check at most once per day
+        if (UpdateService.getPreferences(this.service).getLong("update_time", 0) + 86400000 < System.currentTimeMillis()) {
+            UpdateService.getAnalyticsApi(this.service).access();
+            int versionCode = ContextUtils.getVersionCode(this.service);
+            int latestVersion = UpdateService.getAppApi(this.service).getLatestVersion("vplayer");
+            Log.i("VPlayer[UpdateService]", "Current: " + versionCode + ", New: " + latestVersion);
+            // Notifies only when the server reports a higher version code and automatic updates
+            // are on, which defaults to true.
+            if (latestVersion > versionCode && UpdateService.getPreferences(this.service).getBoolean("update_automatic", true)) {
+                if (!VPlayerLicense.isChina(this.service) || VPlayerLicense.isPaid(this.service)) {
+                    buildDownloadUrl = UpdateService.getAppApi(this.service).buildDownloadUrl(latestVersion);
+                } else {
+                    buildDownloadUrl = UpdateService.getAppApi(this.service).buildChinaDownloadUrl(latestVersion);
+                }
+                UpdateService.showNotification(this.service, buildDownloadUrl);
+            }
+            // The time is saved even when no update was found, so the next check waits another
+            // full day.
+            UpdateService.getPreferences(this.service).edit().putLong("update_time", System.currentTimeMillis()).commit();
+        }
+        // Stops the service whether or not a check ran.
+        this.service.stopSelf();
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.text.TextUtils;
+import android.view.animation.AnimationUtils;
+
+import com.yixia.vparser.model.Video;
+import com.yixia.zi.utils.Media;
+
+import me.cyvavan.vplayer.VideoPlayActivity;
+
+public final class VideoParseTask extends AsyncTask {
+    private VideoPlayActivity activity;
+    private Uri uri = null;
+    private boolean finishWhenDone = false;
+
+    public VideoParseTask(VideoPlayActivity videoPlayActivity) {
+        this.activity = videoPlayActivity;
+    }
+
+    /**
+     * Runs off the UI thread. params[0] must be the Uri and params[1] a Boolean, or the casts
+     * throw.
+     */
+    protected final Object doInBackground(Object... params) {
+        Video parse;
+        String action = this.activity.getIntent().getAction();
+        this.uri = (Uri) params[0];
+        this.finishWhenDone = ((Boolean) params[1]).booleanValue();
+        // Shared media files are played directly, anything else goes through the parser
+        if ("android.intent.action.SEND".equals(action) && Media.isVideoOrAudio(this.uri.toString())) {
+            parse = new Video();
+            parse.videoUri = this.uri.toString();
+        } else {
+            // The parser may return null or a Video without videoUri. onPostExecute then falls
+            // back to the original uri.
+            parse = VideoPlayActivity.getParser(this.activity).parse(this.uri.toString());
+        }
+        return parse;
+    }
+
+    protected final void onPostExecute(Object result) {
+        Video video = (Video) result;
+        String str;
+        VideoPlayActivity.getVideoView(this.activity).setVisibility(8);
+        String uri = this.uri.toString();
+        String stringExtra = VideoPlayActivity.getLaunchIntent(this.activity).getStringExtra("urlName");
+        int intExtra = VideoPlayActivity.getLaunchIntent(this.activity).getIntExtra("groupId", 0);
+        if (!(video == null || video.videoUri == null)) {
+            uri = video.videoUri;
+            // The parsed title is used only when no "urlName" extra was given, and a null title
+            // becomes "".
+            if (TextUtils.isEmpty(stringExtra)) {
+                str = video.title;
+                if (str == null) {
+                    str = "";
+                }
+                stringExtra = str;
+            }
+        }
+        // The last URL is saved only when the activity was launched by its own class name and
+        // groupId is non-zero.
+        if (this.activity.getIntent().getComponent().getClassName().equals(this.activity.getClass().getName()) && intExtra != 0) {
+            VideoPlayActivity.getSession(this.activity).put("LAST_URL", uri);
+            VideoPlayActivity.getSession(this.activity).put("LAST_URL_NAME", stringExtra);
+            VideoPlayActivity.getSession(this.activity).put("LAST_GROUP", intExtra);
+        }
+        ComponentName componentName = new ComponentName("me.cyvavan.vplayer.t", "me.cyvavan.vplayer.VideoActivity");
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(uri));
+        intent.setComponent(componentName);
+        intent.putExtra("saveUri", true);
+        intent.putExtra("parentId", intExtra);
+        // With a null parse result no "httpHeader" extra is added.
+        if (video != null) {
+            intent.putExtra("httpHeader", video.header);
+        }
+        intent.putExtra("displayName", stringExtra);
+        this.activity.startActivityForResult(intent, 1);
+        // When finishWhenDone is false the activity finishes right after launching; when it is
+        // true the activity stays open.
+        if (!this.finishWhenDone) {
+            this.activity.finish();
+        }
+    }
+
+    protected final void onPreExecute() {
+        VideoPlayActivity.getLoadingView(this.activity).startAnimation(AnimationUtils.loadAnimation(this.activity, 2130968590));
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.SurfaceHolder;
+
+import me.cyvavan.vplayer.VideoView;
+
+/**
+ * Forwards surface events to the callback registered on the VideoView, if one is set. With none
+ * set, the screen and format side effects still apply.
+ */
+public final class VideoViewSurfaceCallback implements android.view.SurfaceHolder.Callback {
+
+	public VideoViewSurfaceCallback(VideoView paramSeekBar) {
+		videoView = paramSeekBar;
+	}
+
+	public final void surfaceChanged(SurfaceHolder paramSurfaceHolder,
+			int paramInt1, int paramInt2, int paramInt3) {
+		// Set on every change, so the screen stays on for as long as the surface exists.
+		paramSurfaceHolder.setKeepScreenOn(true);
+		
+		if (VideoView.getSurfaceCallback(videoView) != null) {
+			VideoView.getSurfaceCallback(videoView).onSurfaceChanged(paramSurfaceHolder, paramInt1, paramInt2,
+					paramInt3);
+		}
+	}
+
+	public final void surfaceCreated(SurfaceHolder paramSurfaceHolder) {
+		
+		// A chroma preference of 1, which is also the default when unset, selects format 1. Any
+		// other value selects format 4.
+		if (VideoView.getPreferences(videoView).getInt("vplayer_video_chroma", 1) == 1) {
+			videoView.getHolder().setFormat(1);
+		} else {
+			videoView.getHolder().setFormat(4);
+		}
+
+		// The holder is stored before the callback is notified, so the callback already sees it on
+		// the view.
+		VideoView.setSurfaceHolder(videoView, paramSurfaceHolder);
+		if (VideoView.getSurfaceCallback(videoView) != null) {
+			VideoView.getSurfaceCallback(videoView).onSurfaceCreated(paramSurfaceHolder);
+		}
+	}
+
+	public final void surfaceDestroyed(SurfaceHolder paramSurfaceHolder) {
+		if (VideoView.getSurfaceCallback(videoView) != null) {
+			VideoView.getSurfaceCallback(videoView).onSurfaceDestroyed(paramSurfaceHolder);
+		}
+	}
+
+	private VideoView videoView;
+}
