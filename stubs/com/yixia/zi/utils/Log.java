@@ -1,0 +1,42 @@
+/*
+ * Stand-in for the maker's utility library (com.yixia.zi): its logger, written from the calls in
+ * this tree. A message with arguments is a format string; a tag and a message go to that tag.
+ */
+package com.yixia.zi.utils;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+public class Log {
+	private static final String TAG = "VPlayer";
+
+	public static void i(String msg, Object... args) {
+		android.util.Log.i(TAG, format(msg, args));
+	}
+
+	public static void d(String msg, Object... args) {
+		android.util.Log.d(TAG, format(msg, args));
+	}
+
+	public static void i(String tag, String msg) {
+		android.util.Log.i(tag, msg);
+	}
+
+	public static void e(String msg, Throwable t) {
+		android.util.Log.e(TAG, msg, t);
+	}
+
+	public static void e(String tag, String msg, Throwable t) {
+		android.util.Log.e(tag, msg, t);
+	}
+
+	private static String format(String msg, Object... args) {
+		if (args.length == 0)
+			return msg;
+		try {
+			return String.format(Locale.US, msg, args);
+		} catch (RuntimeException e) {
+			return msg + " " + Arrays.toString(args);
+		}
+	}
+}
