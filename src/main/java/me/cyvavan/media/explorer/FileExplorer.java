@@ -249,7 +249,7 @@ public class FileExplorer extends BaseActivity implements
         // used instead.
         default:
             Cursor cursor = managedQuery(ContentUris.withAppendedId(
-                    io.vov.vitamio.provider.h.a, id),
+                    io.vov.vitamio.provider.MediaStore.Video.Media.CONTENT_URI, id),
                     null, null, null, null);
             String path = rootPath;
             if (cursor.moveToFirst()) {
@@ -272,7 +272,7 @@ public class FileExplorer extends BaseActivity implements
             if (getExplorerMode() == FILE_EXPLORER) {
                 resolver.delete(
                         ContentUris.withAppendedId(
-                                io.vov.vitamio.provider.h.a, id),
+                                io.vov.vitamio.provider.MediaStore.Video.Media.CONTENT_URI, id),
                         null, null);
             }
         } else if (file.isDirectory()) {
@@ -290,7 +290,7 @@ public class FileExplorer extends BaseActivity implements
         switch (getExplorerMode()) {
         default:
             Cursor cursor = managedQuery(ContentUris.withAppendedId(
-                    io.vov.vitamio.provider.h.a, id),
+                    io.vov.vitamio.provider.MediaStore.Video.Media.CONTENT_URI, id),
                     null, null, null, null);
             String path = rootPath;
             if (cursor.moveToFirst()) {
@@ -361,7 +361,7 @@ public class FileExplorer extends BaseActivity implements
                 // Not a real path: it gives each non-file mode its own scroll-position keys, e.g.
                 // "listCursor5" for mode 5.
                 currentPath = "listCursor" + getExplorerMode();
-                Cursor cursor = managedQuery(io.vov.vitamio.provider.h.a, null, null, null, null);
+                Cursor cursor = managedQuery(io.vov.vitamio.provider.MediaStore.Video.Media.CONTENT_URI, null, null, null, null);
                 listView.setAdapter(new MediaCursorAdapter(this, cursor, 1, fileCache));
                 setTitle(getString(R.string.video_files, cursor.getCount()));
                 restoreScrollPosition();
