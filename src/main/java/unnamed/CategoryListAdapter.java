@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yixia.zi.widget.ArrayListAdapter;
+import me.cyvavan.media.explorer.ArrayAdapter;
 
 import me.cyvavan.vplayer.settings.VPreferenceFragmentCategory;
 
-public final class CategoryListAdapter extends ArrayListAdapter {
+public final class CategoryListAdapter extends ArrayAdapter {
 
 	/**
 	 * Build a list adapter over the settings category list

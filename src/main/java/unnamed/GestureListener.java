@@ -3,7 +3,7 @@ package unnamed;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import com.yixia.zi.utils.DeviceUtils;
+import me.cyvavan.utils.DeviceUtils;
 
 import me.cyvavan.vplayer.CommonGestures;
 

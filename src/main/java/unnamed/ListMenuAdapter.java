@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yixia.zi.widget.ArrayListAdapter;
+import me.cyvavan.media.explorer.ArrayAdapter;
 
 import java.util.ArrayList;
 
 import me.cyvavan.media.explorer.menu.ListMenuDialog.ListMenuItem;
 
-public final class ListMenuAdapter extends ArrayListAdapter {
+public final class ListMenuAdapter extends ArrayAdapter {
 
 	public ListMenuAdapter(Context c, ArrayList l) {
 		super(c, l);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.yixia.zi.widget.dialog.CommonAlertDialog;
+import me.cyvavan.zi.widget.dialog.CommonAlertDialog;
 
 import me.cyvavan.media.explorer.model.PluginsItem;
 import me.cyvavan.vplayer.plug.PluginsActivity;

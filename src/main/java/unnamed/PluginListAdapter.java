@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.yixia.zi.utils.ImageFetcher;
 import com.yixia.zi.utils.UIUtils;
-import com.yixia.zi.widget.ArrayListAdapter;
+import me.cyvavan.media.explorer.ArrayAdapter;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import me.cyvavan.media.explorer.model.PluginsItem;
 /**
  * Simple adapter for plugin list 
  */
-public final class PluginListAdapter extends ArrayListAdapter {
+public final class PluginListAdapter extends ArrayAdapter {
 	/**
 	 * Starts with no list; items arrive through add while the scan runs.
 	 */

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import com.yixia.zi.utils.ContextUtils;
+import me.cyvavan.utils.AndroidContextUtils;
 
 import me.cyvavan.vplayer.UpdateService;
 import me.cyvavan.vplayer.VPlayerLicense;
@@ -19,7 +19,7 @@ public final class UpdateCheckTask implements Runnable {
         // Check at most once per day
         if (UpdateService.getPreferences(this.service).getLong("update_time", 0) + 86400000 < System.currentTimeMillis()) {
             UpdateService.getAnalyticsApi(this.service).access();
-            int versionCode = ContextUtils.getVersionCode(this.service);
+            int versionCode = AndroidContextUtils.getVersionCode(this.service);
             int latestVersion = UpdateService.getAppApi(this.service).getLatestVersion("vplayer");
             Log.i("VPlayer[UpdateService]", "Current: " + versionCode + ", New: " + latestVersion);
             // Notifies only when the server reports a higher version code and automatic updates

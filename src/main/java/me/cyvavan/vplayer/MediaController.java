@@ -27,7 +27,7 @@ import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.yixia.zi.utils.FractionalTouchDelegate;
+import me.cyvavan.utils.FractionalTouchDelegate;
 import com.yixia.zi.utils.Log;
 import com.yixia.zi.utils.StringHelper;
 import com.yixia.zi.utils.StringUtils;

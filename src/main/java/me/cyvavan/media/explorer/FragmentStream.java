@@ -29,7 +29,7 @@ import android.widget.Spinner;
 
 import com.yixia.zi.utils.IOUtils;
 import com.yixia.zi.utils.UIUtils;
-import com.yixia.zi.widget.dialog.CommonAlertDialog;
+import me.cyvavan.zi.widget.dialog.CommonAlertDialog;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.yixia.zi.utils.IntentHelper;
-import com.yixia.zi.widget.dialog.CommonAlertDialog;
+import me.cyvavan.zi.widget.dialog.CommonAlertDialog;
 
 import me.cyvavan.media.explorer.model.PluginsItem;
 import me.cyvavan.vplayer.res.R$string;

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.yixia.zi.utils.ContextUtils;
-import com.yixia.zi.utils.HttpRequest;
-import com.yixia.zi.utils.HttpRequest.HttpRequestException;
+import me.cyvavan.utils.AndroidContextUtils;
+import com.github.kevinsawicki.http.HttpRequest;
+import com.github.kevinsawicki.http.HttpRequest.HttpRequestException;
 import com.yixia.zi.utils.Log;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class NetHelper {
     public static void postResponse(Context context, String url, Map headers, Map params) {
         HttpRequest request = HttpRequest.post(url).acceptGzipEncoding().uncompress(true);
         if (context != null) {
-            request.header("User-Agent", "VPlayer/" + ContextUtils.getVersionCode(context));
+            request.header("User-Agent", "VPlayer/" + AndroidContextUtils.getVersionCode(context));
         }
         if (headers != null) {
             request.headers(headers);
@@ -67,7 +67,7 @@ public class NetHelper {
         }
         HttpRequest request = HttpRequest.get(url).acceptGzipEncoding().uncompress(true);
         if (context != null) {
-            request.userAgent("VPlayer/" + ContextUtils.getVersionCode(context));
+            request.userAgent("VPlayer/" + AndroidContextUtils.getVersionCode(context));
         }
         if (headers != null) {
             request.headers(headers);
@@ -92,7 +92,7 @@ public class NetHelper {
         HttpRequest request = HttpRequest.get(url).acceptGzipEncoding().uncompress(true).readTimeout(5000);
 
         if (context != null) {
-            request.userAgent("VPlayer/" + ContextUtils.getVersionCode(context));
+            request.userAgent("VPlayer/" + AndroidContextUtils.getVersionCode(context));
         } else {
             request.userAgent("Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/534.24 (KHTML, like Gecko) Chrome/11.0.696.34 Safari/534.24");
         }
