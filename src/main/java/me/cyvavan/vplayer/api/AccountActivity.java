@@ -15,7 +15,7 @@ import java.util.HashMap;
 import me.cyvavan.utils.ArrayUtils;
 import me.cyvavan.utils.StringUtils;
 import me.cyvavan.vplayer.ui.BaseActivity;
-import me.cyvavan.zi.provider.preference.APreference;
+import com.yixia.zi.preference.APreference;
 
 public class AccountActivity extends BaseActivity {
 	private boolean forToken;
@@ -36,7 +36,7 @@ public class AccountActivity extends BaseActivity {
 				&& StringUtils.isBlank(apiAuthToken) ? "https://vplayer.net/account/signin"
 				: "https://vplayer.net/account/me";
 		progressDialog = new ProgressDialog(this);
-		progressDialog.setMessage(getString(2131165299));
+		progressDialog.setMessage(getString(2131296375));
 		final WebView webView = new WebView(this);
 		setContentView(webView);
 		webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
@@ -95,7 +95,7 @@ public class AccountActivity extends BaseActivity {
 							&& StringUtils.contains(
 									ArrayUtils
 											.toString(view
-													.getBackForwardList()
+													.copyBackForwardList()
 													.getCurrentItem()), params
 											.get("url"))) {
 						view.goBack();
