@@ -44,6 +44,14 @@ public class VPlayerLicense {
     builder.setNegativeButton(R.string.btn_cancel, new CancelClickListener());
     return builder.create();
   }
+
+  public static Dialog createNewFeatureDialog(Activity activity) {
+    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+    builder.setTitle(R.string.new_feature_title);
+    builder.setView(buildMessage(activity, R.string.new_feature_text));
+    builder.setPositiveButton(R.string.dialog_button_ok, null);
+    return builder.create();
+  }
   
   public static boolean checkValid(Activity activity) {
     final APreference preference = new APreference(activity);

@@ -1,0 +1,92 @@
+package me.cyvavan.media.explorer.helper;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.database.Cursor;
+import android.widget.EditText;
+
+import com.yixia.zi.utils.IOUtils;
+import com.yixia.zi.utils.ToastHelper;
+
+import io.vov.vitamio.provider.MediaStore;
+
+import java.io.File;
+
+import me.cyvavan.media.explorer.base.IDataChangeListener;
+import me.cyvavan.vplayer.settings.Session;
+
+import unnamed.DeleteDirClickListener;
+import unnamed.DeleteFilesClickListener;
+import unnamed.RenameFileClickListener;
+
+/**
+ * Helpers over the media library and the stream store, and the confirm dialogs of the file
+ * actions; the dialogs' listeners tell the IDataChangeListener when they changed something.
+ */
+public class MediaHelper {
+    private Context context;
+    private IDataChangeListener changeListener;
+    private Session preferences;
+
+    public MediaHelper(Context context, IDataChangeListener changeListener) {
+        this.context = context;
+        this.changeListener = changeListener;
+        this.preferences = new Session(context);
+    }
+
+    public static IDataChangeListener getChangeListener(MediaHelper helper) {
+        return helper.changeListener;
+    }
+
+    public static Context getContext(MediaHelper helper) {
+        return helper.context;
+    }
+
+    public static Session getPreferences(MediaHelper helper) {
+        return helper.preferences;
+    }
+
+    public static void showMessage(MediaHelper helper, int resId) {
+        ToastHelper.showToast(helper.context, resId);
+    }
+
+    public static void showMessage(MediaHelper helper, int resId, String arg) {
+        ToastHelper.showToast(helper.context, helper.context.getString(resId, arg));
+    }
+
+    /** The media-library id of the file at path, or -1 when the library has no row for it. */
+    public long getIdByData(String path) {
+        Cursor cursor = context.getContentResolver().query(MediaStore.Video.Media.CONTENT_URI,
+                new String[] { "_id" }, "_data = ?", new String[] { path }, null);
+        try {
+            return cursor != null && cursor.moveToFirst() ? cursor.getLong(0) : -1;
+        } finally {
+            IOUtils.closeSilently(cursor);
+        }
+    }
+
+    /** Asks before deleting the videos in dir. */
+    public void deleteDir(File dir) {
+        new AlertDialog.Builder(context).setTitle(R.string.dialog_title_delete)
+                .setMessage(R.string.dialog_text_confirm_delete_folder)
+                .setPositiveButton(R.string.dialog_button_ok, new DeleteDirClickListener(this, dir))
+                .setNegativeButton(R.string.dialog_button_cancel, null).show();
+    }
+
+    /** Asks before deleting files. */
+    public void deleteFiles(File[] files) {
+        new AlertDialog.Builder(context).setTitle(R.string.dialog_title_delete)
+                .setMessage(R.string.dialog_text_confirm)
+                .setPositiveButton(R.string.dialog_button_ok, new DeleteFilesClickListener(this, files))
+                .setNegativeButton(R.string.dialog_button_cancel, null).show();
+    }
+
+    /** Asks for a new name of file; mediaId is its media-library id, or -1 to look it up. */
+    public void renameFile(File file, long mediaId) {
+        EditText name = new EditText(context);
+        name.setText(file.getName());
+        new AlertDialog.Builder(context).setTitle(R.string.file_meta_rename).setView(name)
+                .setPositiveButton(R.string.dialog_button_ok, new RenameFileClickListener(this, name, file, mediaId))
+                .setNegativeButton(R.string.dialog_button_cancel, null).show();
+    }
+}
