@@ -2,9 +2,13 @@ package unnamed;
 
 import com.google.gson.reflect.TypeToken;
 
+import java.util.List;
+
+import me.cyvavan.vplayer.api.model.App;
+
 /**
- * Extends the raw TypeToken; no type argument is given.
+ * The type of AppAPI's catalogue, a list of apps.
  */
-public final class GsonTypeCapture extends TypeToken {
+public final class GsonTypeCapture extends TypeToken<List<App>> {
 	
 }

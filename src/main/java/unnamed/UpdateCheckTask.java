@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import com.yixia.zi.preference.APreference;
+
 import me.cyvavan.utils.AndroidContextUtils;
 
 import me.cyvavan.vplayer.UpdateService;
@@ -24,7 +26,7 @@ public final class UpdateCheckTask implements Runnable {
             Log.i("VPlayer[UpdateService]", "Current: " + versionCode + ", New: " + latestVersion);
             // Notifies only when the server reports a higher version code and automatic updates
             // are on, which defaults to true.
-            if (latestVersion > versionCode && UpdateService.getPreferences(this.service).getBoolean("update_automatic", true)) {
+            if (latestVersion > versionCode && new APreference(this.service).getBoolean("update_automatic", true)) {
                 if (!VPlayerLicense.isChina(this.service) || VPlayerLicense.isPaid(this.service)) {
                     buildDownloadUrl = UpdateService.getAppApi(this.service).buildDownloadUrl(latestVersion);
                 } else {

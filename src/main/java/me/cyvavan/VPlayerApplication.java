@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.yixia.zi.preference.APreference;
 
+import me.cyvavan.exception.CrashUncaughtException;
 import me.cyvavan.vplayer.R;
 import me.cyvavan.vplayer.settings.VP;
 
@@ -14,6 +15,7 @@ public class VPlayerApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		Thread.setDefaultUncaughtExceptionHandler(new CrashUncaughtException(this));
 		setVPlayerTheme();
 	}
 

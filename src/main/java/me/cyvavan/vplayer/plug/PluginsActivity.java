@@ -130,7 +130,7 @@ public class PluginsActivity extends BaseActivity implements AdapterView.OnItemC
     public boolean onItemLongClick(AdapterView adapterView, View view, int position, long id) {
         PluginsItem item = (PluginsItem) adapter.getItem(position);
         showActionDialog(item);
-        return false;
+        return true;
     }
 
     /**

@@ -46,8 +46,9 @@ public class NetHelper {
             request.headers(headers);
         }
         if (params != null) {
-            request.send(HttpRequest.append(url, params));
+            request.form(params);
         }
+        request.code();
     }
 
     /**
