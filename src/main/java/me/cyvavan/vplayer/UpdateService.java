@@ -47,7 +47,7 @@ public class UpdateService extends Service {
     notificationIntent.setAction(Intent.ACTION_VIEW);
     notificationIntent.setData(Uri.parse(path));
     PendingIntent contentIntent =
-        PendingIntent.getActivity(service, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent.getActivity(service, 0, notificationIntent, 0);
     NotificationCompat.Builder nfcompat =
         new NotificationCompat.Builder(service.getApplicationContext());
     Notification notification =
