@@ -161,13 +161,13 @@ public final class SettingsExpandableAdapter extends BaseExpandableListAdapter {
 			id = VPreferenceFragment.getSelectedCategory(this.fragment);
 			String key = this.fragment.getString(VPreferenceFragment.getKeyIds()[id][groupPosition]);
 			
-			// The stored value is truncated to int: "12.7" gives 12, and null or unparsable text
-			// gives 0.
-			seek.setProgress((int) parseFloatSafe(VPreferenceFragment.getValues()
-					[id][groupPosition]));
 			// A new listener is attached on every bind, so a recycled seek bar writes to this
 			// group's key.
 			seek.setOnSeekBarChangeListener(new SeekBarProgressListener(this, key));
+			// The stored value is truncated to int: "12.7" gives 12, and null or unparsable text
+			// gives 0.
+			seek.setProgress((int) parseFloatSafe(VPreferenceFragment.getPreference(this.fragment).getString(key, VPreferenceFragment.getValues()
+					[id][groupPosition])));
 			break;
 		}
 		

@@ -42,7 +42,7 @@ public class VPreferenceFragmentCategory extends Fragment implements AdapterView
         return fragment.selectedPosition;
     }
 
-    public static int[] getCategoryTitleIds() {
+    public static int[] getCategorySummaryIds() {
         return categoryTitleIds;
     }
 	
