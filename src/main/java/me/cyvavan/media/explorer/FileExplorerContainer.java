@@ -22,7 +22,10 @@ import io.vov.vitamio.VitamioInstaller;
 import me.cyvavan.media.explorer.base.BaseFragment;
 import me.cyvavan.media.explorer.helper.StreamsBackupHelper;
 import me.cyvavan.vitamio.InitActivity;
+import me.cyvavan.vplayer.UpdateService;
 import me.cyvavan.vplayer.VPlayerLicense;
+import me.cyvavan.vplayer.plug.PluginsActivity;
+import me.cyvavan.vplayer.settings.VPreferenceActivity;
 import me.cyvavan.vplayer.ui.BaseActivity;
 
 import unnamed.ExplorerPageChangeListener;
@@ -32,7 +35,8 @@ import unnamed.PlayerServiceConnection;
 /**
  * The launcher: media folders, stream groups and files as action-bar tabs over a ViewPager,
  * reopened on the last tab. Before that it sends a first start through InitActivity, checks the
- * licence, shows the new-version dialog once per version and links to the remote player service.
+ * licence, shows the new-version dialog once per version, starts the update check and links to the
+ * remote player service.
  */
 public class FileExplorerContainer extends BaseActivity implements ActionBar.TabListener {
 	private static final String TAG = "VPlayer[Explorer]";
@@ -167,6 +171,8 @@ public class FileExplorerContainer extends BaseActivity implements ActionBar.Tab
 		if (!VPlayerLicense.checkValid(this))
 			showDialog(VPlayerLicense.DIALOG_INVALID);
 
+		if (savedInstanceState == null)
+			startService(new Intent(this, UpdateService.class));
 		Intent service = new Intent().setClassName(this, "me.cyvavan.vplayer.RemoteVPlayerService");
 		serviceBound = bindService(service, serviceConnection, BIND_AUTO_CREATE);
 		Log.i(TAG, "RemoteVPlayerService bind");
@@ -205,6 +211,12 @@ public class FileExplorerContainer extends BaseActivity implements ActionBar.Tab
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
+			case R.id.menu_preferences:
+				startActivity(new Intent(this, VPreferenceActivity.class));
+				return true;
+			case R.id.menu_plugins:
+				startActivity(new Intent(this, PluginsActivity.class));
+				return true;
 			case R.id.menu_backup:
 				StreamsBackupHelper.backup(this);
 				return true;

@@ -24,6 +24,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.cyvavan.vitamio.InitActivity;
+import me.cyvavan.vplayer.UpdateService;
+import me.cyvavan.vplayer.plug.PluginsActivity;
+import me.cyvavan.vplayer.settings.VPreferenceActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,7 +106,7 @@ public class FileExplorerContainerTest {
 	}
 
 	@Test
-	public void playerServiceLinkAndMenu() throws InterruptedException {
+	public void playerServiceLinkUpdateCheckAndMenu() throws InterruptedException {
 		VitamioConnection.initNativeLibs(app, 0, null);
 		ActivityController<FileExplorerContainer> controller = Robolectric.buildActivity(FileExplorerContainer.class).setup();
 		FileExplorerContainer container = controller.get();
@@ -111,6 +114,12 @@ public class FileExplorerContainerTest {
 		assertEquals(1, serviceMessages.get(0).what);
 		assertEquals(FileExplorerContainer.getReplyMessenger(container), serviceMessages.get(0).replyTo);
 		assertEquals(4, serviceMessages.get(1).what);
+		assertEquals(UpdateService.class.getName(), shadowOf(container).getNextStartedService().getComponent().getClassName());
+
+		assertTrue(shadowOf(container).clickMenuItem(R.id.menu_preferences));
+		assertEquals(VPreferenceActivity.class.getName(), shadowOf(container).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(shadowOf(container).clickMenuItem(R.id.menu_plugins));
+		assertEquals(PluginsActivity.class.getName(), shadowOf(container).getNextStartedActivity().getComponent().getClassName());
 
 		File backup = new File(Environment.getExternalStorageDirectory(), "VPlayer/streams.backup");
 		assertTrue(shadowOf(container).clickMenuItem(R.id.menu_backup));
