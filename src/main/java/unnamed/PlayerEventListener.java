@@ -72,7 +72,7 @@ public final class PlayerEventListener implements VPlayerListener {
     }
 
     public final void onBufferComplete() {
-        Log.i("VideoActivity#onBufferComplete " + VideoActivity.getService(this.activity).needResume());
+        Log.i("VideoActivity#onBufferComplete " + (VideoActivity.getService(this.activity) != null && VideoActivity.getService(this.activity).needResume()));
         VideoActivity.getHandler(this.activity).sendEmptyMessage(13);
         // Restarts here only when the service does not report needResume().
         if (VideoActivity.getService(this.activity) != null && !VideoActivity.getService(this.activity).needResume()) {

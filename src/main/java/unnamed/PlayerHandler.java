@@ -34,7 +34,7 @@ public final class PlayerHandler extends Handler {
                             VideoActivity.getService(this.activity).setDisplay(VideoActivity.getSurfaceView(this.activity).getHolder());
                         }
                         if (VideoActivity.getMediaUri(this.activity) != null) {
-                            VideoActivity.getService(this.activity).initialize(VideoActivity.getMediaUri(this.activity), VideoActivity.getHeaders(this.activity), VideoActivity.getCachePath(this.activity), VideoActivity.getParentId(this.activity), VideoActivity.getListener(this.activity), VideoActivity.getSubtitlePath(this.activity), VideoActivity.getSubtitleTrack(this.activity), VideoActivity.getAudioTrack(this.activity));
+                            VideoActivity.getService(this.activity).initialize(VideoActivity.getMediaUri(this.activity), VideoActivity.getDisplayName(this.activity), VideoActivity.isStreaming(this.activity), VideoActivity.getStartPosition(this.activity), VideoActivity.getListener(this.activity), VideoActivity.getParentId(this.activity), VideoActivity.getHeaders(this.activity), VideoActivity.getPlaylist(this.activity));
                         }
                     }
                 }

@@ -807,7 +807,7 @@ public class MediaController extends FrameLayout {
 		return controller.controlsContainer;
 	}
 
-	public static void postMessage(MediaController controller, String message, long duration) {
+	public static void showMessage(MediaController controller, String message, long duration) {
 		controller.showMessage(message, duration);
 	}
 
@@ -815,7 +815,7 @@ public class MediaController extends FrameLayout {
 		controller.setLock(lock);
 	}
 
-	public static void dimButtonsOff(MediaController controller) {
+	public static void undimButtons(MediaController controller) {
 		controller.dimButtons(false);
 	}
 
@@ -832,7 +832,7 @@ public class MediaController extends FrameLayout {
 		return seeking;
 	}
 
-	public static Handler getMessageHandler(MediaController controller) {
+	public static Handler getHandler(MediaController controller) {
 		return controller.handler;
 	}
 
@@ -880,7 +880,7 @@ public class MediaController extends FrameLayout {
 		return controller.showing;
 	}
 
-	public static void doTogglePlayback(MediaController controller) {
+	public static void togglePlayPause(MediaController controller) {
 		controller.togglePlayback();
 	}
 
@@ -915,7 +915,7 @@ public class MediaController extends FrameLayout {
 		return controller.gesturesEnabled;
 	}
 
-	public static long getDuration(MediaController controller) {
+	public static long getDurationValue(MediaController controller) {
 		return controller.duration;
 	}
 

@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Binder;
 import android.os.IBinder;
 import android.os.SystemClock;
 import android.support.v4.app.NotificationCompat;
@@ -114,7 +115,7 @@ public class VPlayerService extends Service implements
 
     private Notification notification;
 
-    private VPlayerService$VPlayerListener listener;
+    private VPlayerListener listener;
     private MediaPlayer player;
     private boolean playerReady;
     /**
@@ -132,7 +133,7 @@ public class VPlayerService extends Service implements
     /**
      * Returned from every onBind; bound clients reach this instance through getService.
      */
-    private final IBinder binder = new VPlayerService$LocalBinder(this);
+    private final IBinder binder = new LocalBinder(this);
     /**
      * Handles the four notification button actions; registered in onCreate and unregistered in
      * onDestroy.
@@ -150,7 +151,7 @@ public class VPlayerService extends Service implements
     /**
      * Static accessor so code holding only a service instance can reach its listener.
      */
-    public static VPlayerService$VPlayerListener getListener(VPlayerService service) {
+    public static VPlayerListener getListener(VPlayerService service) {
         return service.listener;
     }
 
@@ -251,7 +252,7 @@ public class VPlayerService extends Service implements
     /**
      * set the VPlayerListener which will receive messages from vplayer
      */
-    public void setVPlayerListener(VPlayerService$VPlayerListener listener) {
+    public void setVPlayerListener(VPlayerListener listener) {
         this.listener = listener;
     }
 
@@ -278,9 +279,9 @@ public class VPlayerService extends Service implements
     private void updateNotification(boolean notify, boolean playing) {
         if (notify) {
             String displayName = null;
-            if (uri.getScheme() != null && !uri.getScheme().equals("file")) {
+            if (uri != null && uri.getScheme() != null && !uri.getScheme().equals("file")) {
                 displayName = uri.getLastPathSegment();
-            } else
+            } else if (uri != null)
                 displayName = FileUtils.getName(uri.toString());
 
             if (displayName == null)
@@ -382,7 +383,7 @@ public class VPlayerService extends Service implements
      * @param playlist The playlist will be used on navigation
      * @return whether the player is prepared
      */
-    public boolean initialize(Uri uri, String title, boolean streamMode, float position, VPlayerService$VPlayerListener listener, int parentId, String headers, ArrayList playlist) {
+    public boolean initialize(Uri uri, String title, boolean streamMode, float position, VPlayerListener listener, int parentId, String headers, ArrayList playlist) {
         if (player == null) initPlayer();
 
         this.listener = listener;
@@ -411,6 +412,7 @@ public class VPlayerService extends Service implements
         // in the MediaStore.
         String[] projection = { "_id", "audio_track", "sub_track" };
         String[] args = { this.uri.getPath() };
+        mediaId = -1; audioTrack = -1; subTrack = null;
         Cursor cursor = getContentResolver().query(MediaStore.Video.Media.CONTENT_URI, projection,
                 "_data = ?", args, null);
         if (cursor != null && cursor.moveToFirst()) {
@@ -829,6 +831,7 @@ public class VPlayerService extends Service implements
         else
             this.cachePath = VP.CACHE_DIRECTORY + File.separator + FileUtils.getUniqueFileName(this.title, this.uri.toString()) + ".mp4";
         this.subtitlePath = subtitlePath;
+        mediaId = -1; audioTrack = -1; subTrack = null;
         setNotificationFlag(true);
         openSource();
     }
@@ -915,9 +918,11 @@ public class VPlayerService extends Service implements
         prepareDone = true;
         finishPreparing();
 
-        // Playback started from the notification has no screen, so the surface is released.
+        // Playback started from the notification has no screen, so the surface is released and
+        // playback is started here.
         if (notificationFlag) {
             releaseSurface();
+            start();
         }
     }
 
@@ -1152,4 +1157,137 @@ public class VPlayerService extends Service implements
             listener.onCachingSpeed(bytes);
     }
 
+
+    /**
+     * Gives bound clients in this process direct service access.
+     */
+    public static class LocalBinder extends Binder
+    {
+        private VPlayerService service;
+
+
+        public LocalBinder(VPlayerService vPlayerservice)
+        {
+            service = vPlayerservice;
+        }
+
+        public final VPlayerService getService()
+        {
+            return service;
+        }
+    }
+
+    /**
+     * This class listens to VPlayerService for status updates.
+     *
+     */
+    public interface VPlayerListener {
+
+        /**
+         * This event fires when a media source starts opening
+         */
+
+        public void onOpenStart();
+
+        /**
+         * This event fires when the video data source is initialized
+         */
+        public void onOpenSuccess();
+
+        /*
+         * This event fires when an error occurs
+         */
+        public void onOpenFailed();
+
+        /**
+         * This event fires when the player starts closing
+         */
+        public void onCloseStart();
+
+        /**
+         * This event fires when the player is stopped
+         */
+        public void onCloseComplete();
+
+        /**
+         * This event fires on video size available or changed
+         *
+         * @param width video width.
+         * @param height video height.
+         */
+        public void onVideoSizeChanged(int width, int height);
+
+        /**
+         * This event fires when player start buffering
+         */
+        public void onBufferStart();
+
+        /**
+         * This event fires when player buffering is done
+         */
+        public void onBufferComplete();
+
+        /**
+         * This event fires on download rate is changed
+         *
+         * @param rate The new download rate.
+         */
+        public void onDownloadRateChanged(int rate);
+
+        /**
+         * This event fires when a timed text is available
+         *
+         * @param text The timed text.
+         */
+        public void onTimedTextChanged(String text);
+
+        /**
+         * This event fires when player finishes the playback
+         */
+        public void onPlaybackComplete();
+
+        /**
+         * This event fires when a subtitle is available
+         *
+         * @param frame Graphic pixels of timed text for displaying.
+         */
+        public void onTimedTextChanged(byte[] frame, int width, int height);
+
+        /**
+         * This event fires when caching begins
+         */
+        public void onCachingStart();
+
+        /**
+         * This event fires when tasks of caching is updated.
+         *
+         * @param bytes the downloaded bytes
+         */
+        public void onCachingUpdate(long[] bytes);
+
+        /**
+         * This event fires when caching is finished.
+         */
+        public void onCachingComplete();
+
+        /**
+         * This event fires when caching is not available for current playing source.
+         *
+         * @param what the type of error that has occurred
+         */
+        public void onCachingNotAvailable(int what);
+
+        /**
+         * This event fires when caching speed is updated.
+         *
+         * @param bytes the caching speed
+         */
+        public void onCachingSpeed(int bytes);
+
+        /**
+         * This event fires when hardware rendering fails
+         */
+        public void onHWRenderFailed();
+
+    }
 }

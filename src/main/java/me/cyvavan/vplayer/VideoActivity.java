@@ -1,0 +1,613 @@
+package me.cyvavan.vplayer;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.ServiceConnection;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.util.Pair;
+import android.view.SurfaceHolder;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.yixia.zi.preference.APreference;
+import com.yixia.zi.utils.BitmapHelper;
+import com.yixia.zi.utils.FileUtils;
+import com.yixia.zi.utils.ToastHelper;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.ListIterator;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import me.cyvavan.vplayer.playlist.Playlist;
+import me.cyvavan.vplayer.playlist.Track;
+import me.cyvavan.vplayer.settings.Session;
+import me.cyvavan.vplayer.settings.VP;
+
+import unnamed.ActivityResumeReceiver;
+import unnamed.BatteryReceiver;
+import unnamed.PlayerEventListener;
+import unnamed.PlayerHandler;
+import unnamed.PreferenceChangeListener;
+import unnamed.ScreenReceiver;
+import unnamed.SubtitleHandler;
+import unnamed.VideoServiceConnection;
+
+/**
+ * The full-screen player. It binds VPlayerService and drives it through PlayerHandler's messages:
+ * 0 sets the service up once bound, and the service's events come back through
+ * PlayerEventListener. A playlist file (.vpls) plays its tracks in turn. Results: -7 when the
+ * media can't be opened, -1 after the last item.
+ */
+public class VideoActivity extends Activity implements MediaController.MediaPlayerControl,
+		Snapshot.SnapshotState, VideoView.SurfaceCallback {
+	private PlayerHandler handler;
+	private SubtitleHandler subtitleHandler;
+	private APreference preferences;
+	private Session session;
+	private VPlayerService service;
+	private boolean serviceBound;
+	private boolean pendingStart;
+	private final Object lock = new Object();
+	private final AtomicBoolean initialized = new AtomicBoolean(false);
+	private VPlayerService.VPlayerListener listener;
+	private ServiceConnection connection;
+	private BroadcastReceiver screenReceiver;
+	private BroadcastReceiver batteryReceiver;
+	private BroadcastReceiver resumeReceiver;
+
+	private VideoView surfaceView;
+	private View loadingView;
+	private TextView bufferingText;
+	private TextView subtitleText;
+	private ImageView subtitleImage;
+	private MediaController mediaController;
+	private Snapshot snapshot;
+	private String batteryLevel;
+
+	private Uri mediaUri;
+	private String displayName;
+	private float startPosition = -1f;
+	private int parentId;
+	private String headers;
+	private boolean streaming;
+	private boolean fromStart;
+	private boolean savePosition;
+	private boolean fromNotification;
+	private ArrayList playlist;
+	private ListIterator<Uri> playlistIterator;
+	private int repeatMode;
+	private int playCount;
+	private boolean caching;
+	private int videoMode = VideoView.VIDEO_LAYOUT_FIT;
+	private float videoScale = 1f;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		preferences = new APreference(this);
+		session = new Session(this);
+		setRequestedOrientation(preferences.getInt("vplayer_screen_orientation", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE));
+		setContentView(R.layout.activity_video);
+		surfaceView = (VideoView) findViewById(R.id.video_view);
+		loadingView = findViewById(R.id.video_loading);
+		bufferingText = (TextView) findViewById(R.id.video_loading_text);
+		subtitleText = (TextView) findViewById(R.id.subtitle_text);
+		subtitleImage = (ImageView) findViewById(R.id.subtitle_image);
+		handler = new PlayerHandler(this);
+		subtitleHandler = new SubtitleHandler(this);
+		listener = new PlayerEventListener(this);
+
+		if (!readIntent(getIntent())) {
+			finishWithCode(this, -7);
+			return;
+		}
+
+		surfaceView.initialize(this, this, preferences.getBoolean("vplayer_prefer_hw", false));
+		mediaController = new MediaController(this);
+		mediaController.setMediaPlayer(this);
+		snapshot = new Snapshot(this, this);
+
+		screenReceiver = new ScreenReceiver(this, (byte) 0);
+		IntentFilter screenFilter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+		screenFilter.addAction(Intent.ACTION_SCREEN_ON);
+		registerReceiver(screenReceiver, screenFilter);
+		batteryReceiver = new BatteryReceiver(this, (byte) 0);
+		registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+		resumeReceiver = new ActivityResumeReceiver(this, (byte) 0);
+		registerReceiver(resumeReceiver, new IntentFilter(Intent.ACTION_USER_PRESENT));
+		preferences.setOnPreferenceChangedListener(new PreferenceChangeListener(this));
+
+		// Binding is asynchronous, so the start waits for the connection, which sends message 0.
+		pendingStart = true;
+		connection = new VideoServiceConnection(this);
+		bindService(new Intent(this, VPlayerService.class), connection, Context.BIND_AUTO_CREATE);
+	}
+
+	/**
+	 * Reads the three launch forms: the explorer's (fromStart, savePosition, startPosition,
+	 * loopCount), the parser's (saveUri, parentId, httpHeader, displayName) and the notification's
+	 * (notification, displayName). False when the playlist file it names can't be read.
+	 */
+	private boolean readIntent(Intent intent) {
+		fromNotification = intent.getBooleanExtra("notification", false);
+		fromStart = intent.getBooleanExtra("fromStart", false);
+		savePosition = intent.getBooleanExtra("savePosition", false);
+		streaming = intent.getBooleanExtra("saveUri", false);
+		parentId = intent.getIntExtra("parentId", 0);
+		headers = intent.getStringExtra("httpHeader");
+		repeatMode = intent.getIntExtra("loopCount", 1);
+		Uri uri = intent.getData();
+		if (uri != null) {
+			try {
+				Playlist list = Playlist.createPlaylist(uri.toString());
+				if (list != null)
+					uri = loadPlaylist(list);
+			} catch (Exception e) {
+				return false;
+			}
+		}
+		setMedia(uri);
+		if (intent.getStringExtra("displayName") != null)
+			displayName = intent.getStringExtra("displayName");
+		if (intent.getFloatExtra("startPosition", -1f) >= 0)
+			startPosition = intent.getFloatExtra("startPosition", -1f);
+		return true;
+	}
+
+	/**
+	 * Takes the tracks from the playlist's position on: the service gets them as its list of
+	 * (uri, (title, image path)) pairs, this screen walks them. Returns the first.
+	 */
+	private Uri loadPlaylist(Playlist list) {
+		ArrayList<Uri> uris = new ArrayList<Uri>();
+		playlist = new ArrayList<Pair<Uri, Pair<String, String>>>();
+		for (Track track = list.next(); track != null; track = list.next()) {
+			Uri uri = Uri.parse(track.getUrl());
+			uris.add(uri);
+			playlist.add(new Pair<Uri, Pair<String, String>>(uri, new Pair<String, String>(track.getTitle(), null)));
+		}
+		playlistIterator = uris.listIterator();
+		return playlistIterator.next();
+	}
+
+	/**
+	 * Makes uri the current media. Unless told to start from the beginning, a position saved
+	 * under its key is where it starts; it plays loopCount times.
+	 */
+	private void setMedia(Uri uri) {
+		if (uri != null && !uri.equals(mediaUri))
+			displayName = FileUtils.getName(uri.toString());
+		mediaUri = uri;
+		startPosition = savePosition && !fromStart && uri != null ? session.getFloat(uri + ".last", -1f) : -1f;
+		playCount = repeatMode;
+	}
+
+	private void open() {
+		service.initialize(mediaUri, displayName, streaming, startPosition, listener, parentId, headers, playlist);
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		// Back on screen: the notification gives the controls back, and what onStop paused plays on.
+		if (service != null) {
+			service.setNotificationFlag(false);
+			if (service.needResume())
+				startPlayer();
+		}
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		if (service != null && !isFinishing()) {
+			if (preferences.getBoolean("vplayer_background_playback", false)) {
+				// Playing on without a screen: start() puts up the notification with its controls.
+				service.setNotificationFlag(true);
+				if (service.isPlaying())
+					service.start();
+			} else if (service.isPlaying()) {
+				stopPlayer();
+				service.setState(VPlayerService.STATE_NEED_RESUME);
+			}
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (connection == null)
+			return;
+		preferences.setOnPreferenceChangedListener(null);
+		unregisterReceiver(screenReceiver);
+		unregisterReceiver(batteryReceiver);
+		unregisterReceiver(resumeReceiver);
+		snapshot.release();
+		mediaController.release();
+		if (service != null) {
+			// Leaving saves the position under the media's key (release does that) and closes it.
+			if (service.isInitialized())
+				service.release();
+			service.setVPlayerListener(null);
+		}
+		if (serviceBound)
+			unbindService(connection);
+		handler.removeCallbacksAndMessages(null);
+		subtitleHandler.removeCallbacksAndMessages(null);
+	}
+
+	public void startPlayer() {
+		if (service != null)
+			service.start();
+	}
+
+	public void stopPlayer() {
+		if (service != null)
+			service.stop();
+	}
+
+	/**
+	 * Opens the current media again in a new player, from where it was: release saves the
+	 * position, releaseContext drops the player so that initialize makes a new one.
+	 */
+	public void reOpen() {
+		if (service == null)
+			return;
+		service.setVPlayerListener(null);
+		service.release();
+		service.releaseContext();
+		startPosition = session.getFloat(mediaUri + ".last", -1f);
+		open();
+	}
+
+	public static Handler getHandler(VideoActivity a) {
+		return a.handler;
+	}
+
+	public static Handler getSubtitleHandler(VideoActivity a) {
+		return a.subtitleHandler;
+	}
+
+	public static APreference getPreferences(VideoActivity a) {
+		return a.preferences;
+	}
+
+	public static VPlayerService getService(VideoActivity a) {
+		return a.service;
+	}
+
+	/**
+	 * A screen bound to the service takes the controls back from the notification.
+	 */
+	public static void setService(VideoActivity a, VPlayerService service) {
+		a.service = service;
+		if (service != null)
+			service.setNotificationFlag(false);
+	}
+
+	public static void setServiceBound(VideoActivity a, boolean bound) {
+		a.serviceBound = bound;
+	}
+
+	public static boolean isPendingStart(VideoActivity a) {
+		return a.pendingStart;
+	}
+
+	public static Object getLock(VideoActivity a) {
+		return a.lock;
+	}
+
+	public static AtomicBoolean getInitialized(VideoActivity a) {
+		return a.initialized;
+	}
+
+	public static VPlayerService.VPlayerListener getListener(VideoActivity a) {
+		return a.listener;
+	}
+
+	/**
+	 * Opened from the notification, the screen takes up what the service is playing.
+	 */
+	public static boolean shouldResumeOnInit(VideoActivity a) {
+		return a.fromNotification;
+	}
+
+	/**
+	 * Makes uri the current media and opens it. Within message 0's setup, which holds the lock,
+	 * the setup's own initialize opens it.
+	 */
+	public static void playUri(VideoActivity a, Uri uri) {
+		a.setMedia(uri);
+		if (a.service != null && !Thread.holdsLock(a.lock))
+			a.open();
+	}
+
+	public static VideoView getSurfaceView(VideoActivity a) {
+		return a.surfaceView;
+	}
+
+	public static Uri getMediaUri(VideoActivity a) {
+		return a.mediaUri;
+	}
+
+	public static String getDisplayName(VideoActivity a) {
+		return a.displayName;
+	}
+
+	public static boolean isStreaming(VideoActivity a) {
+		return a.streaming;
+	}
+
+	public static float getStartPosition(VideoActivity a) {
+		return a.startPosition;
+	}
+
+	public static int getParentId(VideoActivity a) {
+		return a.parentId;
+	}
+
+	public static String getHeaders(VideoActivity a) {
+		return a.headers;
+	}
+
+	public static ArrayList getPlaylist(VideoActivity a) {
+		return a.playlist;
+	}
+
+	public static ListIterator<Uri> getPlaylistIterator(VideoActivity a) {
+		return a.playlistIterator;
+	}
+
+	public static TextView getBufferingText(VideoActivity a) {
+		return a.bufferingText;
+	}
+
+	public static void setLoadingVisibility(VideoActivity a, int visibility) {
+		a.loadingView.setVisibility(visibility);
+	}
+
+	/**
+	 * Applies the player settings to the service: after each open (message 2) and on every
+	 * change of the settings (message 5).
+	 */
+	public static void hideBuffering(VideoActivity a) {
+		if (a.service == null)
+			return;
+		APreference p = a.preferences;
+		a.service.setBuffer(p.getInt(VP.BUFFER_SIZE, VP.DEFAULT_BUF_SIZE));
+		a.service.setVolume(p.getFloat(VP.STEREO_LEFT, VP.DEFAULT_STEREO_VOLUME), p.getFloat(VP.STEREO_RIGHT, VP.DEFAULT_STEREO_VOLUME));
+		a.service.setVideoQuality(p.getInt(VP.VIDEO_QUALITY, VP.DEFAULT_VIDEO_QUALITY));
+		a.service.setVideoChroma(p.getInt(VP.VIDEO_CHROMA, VP.DEFAULT_VIDEO_CHROMA));
+		a.service.setDeinterlace(p.getBoolean(VP.DEINTERLACE, VP.DEFAULT_DEINTERLACE));
+		a.service.setAdaptiveStream(p.getBoolean(VP.ADAPTIVE_STREAM, VP.DEFAULT_ADAPTIVE_STREAM));
+		a.service.setSubEncoding(p.getString(VP.TEXT_ENCODING, VP.DEFAULT_SUB_ENCODING));
+		a.service.setTimedTextShown(p.getBoolean(VP.SUB_ENABLED, VP.DEFAULT_SUB_SHOWN));
+	}
+
+	public static void showControls(VideoActivity a) {
+		a.mediaController.setFileName(a.displayName);
+		a.mediaController.setAnchorView(a.getWindow().getDecorView());
+		a.mediaController.show();
+	}
+
+	public static void finishWithCode(VideoActivity a, int resultCode) {
+		a.setResult(resultCode);
+		a.finish();
+	}
+
+	public static void finishPlayer(VideoActivity a) {
+		a.finish();
+	}
+
+	public static MediaController getStatusView(VideoActivity a) {
+		return a.mediaController;
+	}
+
+	public static void setCaching(VideoActivity a, boolean caching) {
+		a.caching = caching;
+	}
+
+	/**
+	 * A finished media starts again from its beginning, not from where it was opened.
+	 */
+	public static void resetProgress(VideoActivity a) {
+		a.startPosition = -1f;
+	}
+
+	/**
+	 * loopCount as given: 0 plays each media over and over.
+	 */
+	public static int getRepeatMode(VideoActivity a) {
+		return a.repeatMode;
+	}
+
+	/**
+	 * The plays left, this one included; each read at a completion counts one off.
+	 */
+	public static int getPlayCount(VideoActivity a) {
+		return a.playCount--;
+	}
+
+	public static void updateVideoSize(VideoActivity a) {
+		if (a.service != null)
+			a.surfaceView.setVideoLayout(a.videoMode, a.videoScale, a.service.getVideoWidth(), a.service.getVideoHeight(), a.service.getVideoAspectRatio());
+	}
+
+	public static TextView getSubtitleText(VideoActivity a) {
+		return a.subtitleText;
+	}
+
+	public static ImageView getSubtitleImage(VideoActivity a) {
+		return a.subtitleImage;
+	}
+
+	public static void setBatteryText(VideoActivity a, String level) {
+		a.batteryLevel = level;
+	}
+
+	public static void refreshBattery(VideoActivity a) {
+		if (a.batteryLevel != null)
+			a.mediaController.setBatteryLevel(a.batteryLevel);
+	}
+
+	/**
+	 * A dialog over the player lets it play on when it closes, unless the player is gone.
+	 */
+	public static boolean shouldStartPlayer(VideoActivity a) {
+		return !a.isFinishing() && a.service != null && a.service.isInitialized();
+	}
+
+	public long getDuration() {
+		return service != null ? service.getDuration() : 0;
+	}
+
+	public long getCurrentPosition() {
+		return service != null ? service.getCurrentPosition() : 0;
+	}
+
+	public void seekTo(long pos) {
+		if (getDuration() > 0)
+			service.seekTo((float) pos / getDuration());
+	}
+
+	public boolean isPlaying() {
+		return service != null && service.isPlaying();
+	}
+
+	public int getBufferPercentage() {
+		return service != null ? (int) service.getBufferProgress() : 0;
+	}
+
+	public void start() {
+		startPlayer();
+	}
+
+	public void pause() {
+		stopPlayer();
+	}
+
+	/**
+	 * Leaves the player: the service saves the position and closes, and its close finishes this
+	 * screen (messages 21, 22).
+	 */
+	public void stop() {
+		if (service != null && service.isInitialized())
+			service.release();
+		else
+			finish();
+	}
+
+	public int getVideoMode() {
+		return videoMode;
+	}
+
+	public float scale(float scale) {
+		videoMode = VideoView.VIDEO_LAYOUT_SCALE;
+		videoScale *= scale;
+		updateVideoSize(this);
+		return videoScale;
+	}
+
+	public void toggleVideoMode(int viewMode) {
+		videoMode = viewMode;
+		videoScale = 1f;
+		updateVideoSize(this);
+	}
+
+	/**
+	 * The iterator stands after the current item, so the one before it is two steps back.
+	 */
+	public void previous() {
+		if (playlistIterator != null && playlistIterator.previousIndex() > 0) {
+			playlistIterator.previous();
+			Uri uri = playlistIterator.previous();
+			playlistIterator.next();
+			playUri(this, uri);
+		}
+	}
+
+	public void next() {
+		if (playlistIterator != null && playlistIterator.hasNext())
+			playUri(this, playlistIterator.next());
+	}
+
+	public void showMenu() {
+	}
+
+	public void removeLoadingView() {
+		loadingView.setVisibility(View.GONE);
+	}
+
+	public void setPlaybackSpeed(float speed) {
+		if (service != null)
+			service.setPlaybackSpeed(speed);
+	}
+
+	public long goBack() {
+		return seekBy(-1);
+	}
+
+	public long goForward() {
+		return seekBy(1);
+	}
+
+	/**
+	 * Moves by the micro-seek setting in seconds; returns the new position, 0 when nothing plays.
+	 */
+	private long seekBy(int direction) {
+		if (getDuration() <= 0)
+			return 0;
+		long step = 1000L * preferences.getInt(VP.MICRO_SEEK_DURATION, VP.DEFAULT_MICRO_SEEK_DURATION);
+		long position = Math.max(0, Math.min(getDuration(), getCurrentPosition() + direction * step));
+		seekTo(position);
+		return position;
+	}
+
+	/**
+	 * Saves the current frame as Pictures/VPlayer/yyyyMMddHHmmss.jpg, as a shake does.
+	 */
+	public void snapshot() {
+		Bitmap frame = getFrame();
+		File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "VPlayer");
+		File file = new File(dir, new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg");
+		if (frame != null && (dir.isDirectory() || dir.mkdirs()) && BitmapHelper.saveBitmapToFile(frame, file.getPath())) {
+			sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+			ToastHelper.showToast(this, getString(R.string.vplayer_snapshot_path, file.getPath()));
+		} else {
+			ToastHelper.showToast(this, R.string.vplayer_snapshot_failed);
+		}
+	}
+
+	public boolean isEnabled() {
+		return isPlaying();
+	}
+
+	public Bitmap getFrame() {
+		return service != null ? service.getCurrentFrame() : null;
+	}
+
+	public void onSurfaceCreated(SurfaceHolder holder) {
+		if (service != null)
+			service.setDisplay(holder);
+	}
+
+	public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+	}
+
+	public void onSurfaceDestroyed(SurfaceHolder holder) {
+		if (service != null)
+			service.releaseSurface();
+	}
+}

@@ -1,0 +1,199 @@
+package me.cyvavan.vplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Looper;
+
+import io.vov.vitamio.VitamioConnection;
+import io.vov.vitamio.provider.MediaStore;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.time.Duration;
+
+import me.cyvavan.media.provider.StreamProvider;
+import me.cyvavan.vplayer.settings.Session;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoActivityTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+	private final Application app = RuntimeEnvironment.getApplication();
+	private VPlayerService service;
+
+	@Before
+	public void bindableService() {
+		VitamioConnection.initNativeLibs(app, 0, null);
+		service = Robolectric.buildService(VPlayerService.class).create().get();
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VPlayerService.class),
+				service.onBind(new Intent()));
+	}
+
+	/** A media file whose duration the platform's metadata reader reports. */
+	private String video(String name, long duration) throws Exception {
+		String path = tmp.newFile(name).getPath();
+		ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(duration));
+		return path;
+	}
+
+	private String playlist(String... lines) throws Exception {
+		File file = File.createTempFile("list", ".vpls", tmp.getRoot());
+		FileWriter writer = new FileWriter(file);
+		for (String line : lines)
+			writer.write(line + "\n");
+		writer.close();
+		return file.getPath();
+	}
+
+	/** Starts the player as the explorer does (loopCount 1) and lets it open the media. */
+	private ActivityController<VideoActivity> play(String path, boolean savePosition) {
+		Intent intent = new Intent("me.cyvavan.vplayer.action.VIEW", Uri.parse(path), app, VideoActivity.class);
+		intent.putExtra("savePosition", savePosition).putExtra("startPosition", -1f).putExtra("loopCount", 1);
+		return start(intent);
+	}
+
+	private ActivityController<VideoActivity> start(Intent intent) {
+		ActivityController<VideoActivity> c = Robolectric.buildActivity(VideoActivity.class, intent).setup();
+		idle(0);
+		return c;
+	}
+
+	private void idle(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	private static int result(Activity a) {
+		return shadowOf(a).getResultCode();
+	}
+
+	@Test
+	public void localFilePlaysAndLeavingSavesItsPosition() throws Exception {
+		String path = video("a.mp4", 10000);
+		ActivityController<VideoActivity> c = play(path, true);
+		assertTrue(service.isPlaying());
+		assertEquals(path, service.getUri().toString());
+		idle(2000);
+		long position = service.getCurrentPosition();
+		c.get().onBackPressed();
+		c.pause().stop().destroy();
+		Session session = new Session(app);
+		assertEquals("00:02 / 00:10", session.getString(path, null));
+		assertEquals(position / 10000f, session.getFloat(path + ".last", -1f), 0.0001f);
+
+		// opened again with savePosition, it starts where it was left
+		play(path, true);
+		assertTrue(service.getCurrentPosition() >= position - 1);
+	}
+
+	@Test
+	public void playlistFollowsCompletionAndNextThenEndsWithMinusOne() throws Exception {
+		String a = video("a.mp4", 1000), b = video("b.mp4", 1000), c = video("c.mp4", 1000);
+		ContentValues row = new ContentValues();
+		row.put("_data", a);
+		row.put("audio_track", 2);
+		app.getContentResolver().insert(MediaStore.Video.Media.CONTENT_URI, row);
+		ActivityController<VideoActivity> player = play(playlist("0", a, b, c), false);
+		assertEquals(a, service.getUri().toString());
+		assertEquals(2, service.getLastAudioTrack());
+		idle(1000);
+		assertEquals(b, service.getUri().toString());
+		assertTrue(service.isPlaying());
+		// b has no media-library row: a's id and track are not carried over
+		assertEquals(-1, service.getMediaId());
+		assertEquals(-1, service.getLastAudioTrack());
+		player.get().next();
+		idle(0);
+		assertEquals(c, service.getUri().toString());
+		idle(1000);
+		assertTrue(player.get().isFinishing());
+		assertEquals(-1, result(player.get()));
+		player.pause().stop().destroy();
+		// the end is saved as the whole played
+		assertEquals(1f, new Session(app).getFloat(c + ".last", -1f), 0f);
+	}
+
+	@Test
+	public void loopCountPlaysAFileThatManyTimes() throws Exception {
+		String a = video("a.mp4", 1000);
+		Intent intent = new Intent("me.cyvavan.vplayer.action.VIEW", Uri.parse(a), app, VideoActivity.class);
+		ActivityController<VideoActivity> c = start(intent.putExtra("loopCount", 2));
+		idle(1000);
+		assertTrue(service.isPlaying());
+		assertFalse(c.get().isFinishing());
+		idle(1000);
+		assertTrue(c.get().isFinishing());
+	}
+
+	@Test
+	public void mediaThatCannotOpenFinishesWithMinusSeven() throws Exception {
+		ActivityController<VideoActivity> missing = play(tmp.getRoot() + "/missing.mp4", false);
+		assertTrue(missing.get().isFinishing());
+		assertEquals(-7, result(missing.get()));
+
+		ActivityController<VideoActivity> empty = play(playlist(), false);
+		assertEquals(-7, result(empty.get()));
+
+		// within a playlist a file that can't open is skipped
+		String b = video("b.mp4", 1000);
+		play(playlist("0", tmp.getRoot() + "/gone.mp4", b), false);
+		assertEquals(b, service.getUri().toString());
+		assertTrue(service.isPlaying());
+	}
+
+	@Test
+	public void playedStreamIsFiledUnderTheRootStreamGroup() {
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://localhost/live.mp4"), app, VideoActivity.class);
+		intent.putExtra("saveUri", true).putExtra("parentId", 0).putExtra("displayName", "Live");
+		ActivityController<VideoActivity> c = start(intent);
+		assertTrue(service.isPlaying());
+		VideoActivity.playUri(c.get(), Uri.parse("http://localhost/other.mp4"));
+		idle(0);
+		Cursor root = app.getContentResolver().query(StreamProvider.CONTENT_URI, new String[] { "_id", "title" },
+				"is_directory = 1 AND parent_id = -1", null, null);
+		assertEquals(1, root.getCount());
+		root.moveToFirst();
+		assertEquals("Streams", root.getString(1));
+		Cursor streams = app.getContentResolver().query(StreamProvider.CONTENT_URI, new String[] { "title" },
+				"parent_id = ?", new String[] { root.getString(0) }, "_id");
+		assertEquals(2, streams.getCount());
+		streams.moveToFirst();
+		assertEquals("Live", streams.getString(0));
+		root.close();
+		streams.close();
+	}
+
+	@Test
+	public void notificationNextPlaysTheNextItem() throws Exception {
+		String a = video("a.mp4", 10000), b = video("b.mp4", 10000);
+		new com.yixia.zi.preference.APreference(app).put("vplayer_background_playback", true);
+		ActivityController<VideoActivity> c = play(playlist("0", a, b), false);
+		c.pause().stop();
+		assertTrue(service.isPlaying());
+		app.sendBroadcast(new Intent(VPlayerService.ACTION_NEXT));
+		idle(0);
+		assertEquals(b, service.getUri().toString());
+		assertTrue(service.isPlaying());
+	}
+}
