@@ -201,10 +201,11 @@ public class VideoActivity extends Activity implements MediaController.MediaPlay
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// Back on screen: the notification gives the controls back, and what onStop paused plays on.
+		// Back on screen: the notification gives the controls back (start takes it down), and what
+		// onStop paused plays on.
 		if (service != null) {
 			service.setNotificationFlag(false);
-			if (service.needResume())
+			if (service.isPlaying() || service.needResume())
 				startPlayer();
 		}
 	}

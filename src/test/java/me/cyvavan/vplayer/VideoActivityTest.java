@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.ContentValues;
@@ -13,7 +14,15 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
+import android.telephony.TelephonyManager;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.yixia.zi.preference.APreference;
 
 import io.vov.vitamio.VitamioConnection;
 import io.vov.vitamio.provider.MediaStore;
@@ -21,8 +30,12 @@ import io.vov.vitamio.provider.MediaStore;
 import java.io.File;
 import java.io.FileWriter;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import me.cyvavan.media.provider.StreamProvider;
+import me.cyvavan.utils.DeviceUtils;
 import me.cyvavan.vplayer.settings.Session;
 
 import org.junit.Before;
@@ -35,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivityTest {
@@ -187,7 +201,7 @@ public class VideoActivityTest {
 	@Test
 	public void notificationNextPlaysTheNextItem() throws Exception {
 		String a = video("a.mp4", 10000), b = video("b.mp4", 10000);
-		new com.yixia.zi.preference.APreference(app).put("vplayer_background_playback", true);
+		new APreference(app).put("vplayer_background_playback", true);
 		ActivityController<VideoActivity> c = play(playlist("0", a, b), false);
 		c.pause().stop();
 		assertTrue(service.isPlaying());
@@ -195,5 +209,72 @@ public class VideoActivityTest {
 		idle(0);
 		assertEquals(b, service.getUri().toString());
 		assertTrue(service.isPlaying());
+	}
+
+	@Test
+	public void callPausesAndWithBackgroundPlaybackResumesAfterwards() throws Exception {
+		new APreference(app).put("vplayer_background_playback", true);
+		play(video("a.mp4", 10000), false);
+		ShadowTelephonyManager phone = shadowOf(app.getSystemService(TelephonyManager.class));
+		phone.setCallState(TelephonyManager.CALL_STATE_RINGING);
+		assertFalse(service.isPlaying());
+		phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
+		assertTrue(service.isPlaying());
+	}
+
+	@Test
+	public void screenOffPausesUnlockResumesAndBatteryShows() throws Exception {
+		ActivityController<VideoActivity> c = play(video("a.mp4", 10000), false);
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		idle(0);
+		assertFalse(service.isPlaying());
+		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+		task.topActivity = c.get().getComponentName();
+		shadowOf(app.getSystemService(ActivityManager.class)).setTasks(Arrays.asList(task));
+		app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+		app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 45).putExtra("scale", 50));
+		idle(0);
+		assertTrue(service.isPlaying());
+		TextView battery = (TextView) VideoActivity.getStatusView(c.get()).findViewById(R.id.mediacontroller_battery);
+		assertEquals("90%", battery.getText().toString());
+	}
+
+	@Test
+	public void remoteServiceRepliesWithTheCurrentMedia() throws Exception {
+		String a = video("a.mp4", 10000);
+		play(a, false);
+		RemoteVPlayerService remote = Robolectric.buildService(RemoteVPlayerService.class).create().get();
+		final List<Object> replies = new ArrayList<Object>();
+		Messenger client = new Messenger(new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				replies.add(msg.obj);
+			}
+		});
+		Messenger server = new Messenger(remote.onBind(new Intent()));
+		Message register = Message.obtain(null, RemoteVPlayerService.MSG_REGISTER_CLIENT);
+		register.replyTo = client;
+		server.send(register);
+		server.send(Message.obtain(null, RemoteVPlayerService.MSG_GET_CURRENT));
+		idle(0);
+		assertEquals(Arrays.asList((Object) Uri.parse(a)), replies);
+	}
+
+	@Test
+	public void pictureIsLaidOutForTheViewModes() throws Exception {
+		String a = video("a.mp4", 10000);
+		ShadowMediaMetadataRetriever.addMetadata(a, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1600");
+		ShadowMediaMetadataRetriever.addMetadata(a, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "900");
+		VideoActivity player = play(a, false).get();
+		ViewGroup.LayoutParams lp = VideoActivity.getSurfaceView(player).getLayoutParams();
+		int w = DeviceUtils.getScreenWidth(player), h = DeviceUtils.getScreenHeight(player);
+		// fit, the first mode: the video's own ratio, as large as the screen allows
+		assertEquals(16f / 9, (float) lp.width / lp.height, 0.02f);
+		assertTrue(lp.width == w || lp.height == h);
+		player.toggleVideoMode(VideoView.VIDEO_LAYOUT_4_3);
+		assertEquals(4f / 3, (float) lp.width / lp.height, 0.02f);
+		player.toggleVideoMode(VideoView.VIDEO_LAYOUT_STRETCH);
+		assertEquals(w, lp.width);
+		assertEquals(h, lp.height);
 	}
 }
