@@ -1,36 +1,63 @@
 package me.cyvavan.vplayer.settings;
 
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
-import android.content.SharedPreferences;
+import android.database.Cursor;
+
+import com.yixia.zi.utils.IOUtils;
+
+import me.cyvavan.media.provider.SessionProvider;
 
 /**
- * The session store: per-media playback data kept under the media's path (the path itself and
- * the path plus ".last").
+ * The player's session store (playback positions, brightness, the last opened URL), kept in
+ * sessions.db through SessionProvider. Every value is stored as text, so getFloat reads what any
+ * put wrote, a double included.
  */
 public class Session {
-	private SharedPreferences preferences;
+	private ContentResolver resolver;
 
 	public Session(Context context) {
-		preferences = context.getSharedPreferences("sessions", Context.MODE_PRIVATE);
+		resolver = context.getContentResolver();
 	}
 
 	public String getString(String key, String defValue) {
-		return preferences.getString(key, defValue);
+		Cursor c = resolver.query(SessionProvider.CONTENT_URI, new String[] { SessionProvider.COL_VALUE }, SessionProvider.COL_KEY + " = ?", new String[] { key }, null);
+		try {
+			return c != null && c.moveToFirst() ? c.getString(0) : defValue;
+		} finally {
+			IOUtils.closeSilently(c);
+		}
 	}
 
 	public float getFloat(String key, float defValue) {
-		return preferences.getFloat(key, defValue);
+		try {
+			return Float.parseFloat(getString(key, null));
+		} catch (RuntimeException e) {
+			return defValue;
+		}
 	}
 
 	public void put(String key, String value) {
-		preferences.edit().putString(key, value).apply();
+		ContentValues values = new ContentValues();
+		values.put(SessionProvider.COL_KEY, key);
+		values.put(SessionProvider.COL_VALUE, value);
+		resolver.insert(SessionProvider.CONTENT_URI, values);
 	}
 
 	public void put(String key, float value) {
-		preferences.edit().putFloat(key, value).apply();
+		put(key, String.valueOf(value));
+	}
+
+	public void put(String key, double value) {
+		put(key, String.valueOf(value));
+	}
+
+	public void put(String key, int value) {
+		put(key, String.valueOf(value));
 	}
 
 	public void remove(String key) {
-		preferences.edit().remove(key).apply();
+		resolver.delete(SessionProvider.CONTENT_URI, SessionProvider.COL_KEY + " = ?", new String[] { key });
 	}
 }
