@@ -22,6 +22,7 @@ import io.vov.vitamio.VitamioInstaller;
 import me.cyvavan.media.explorer.base.BaseFragment;
 import me.cyvavan.media.explorer.helper.StreamsBackupHelper;
 import me.cyvavan.vitamio.InitActivity;
+import me.cyvavan.vplayer.RemoteVPlayerService;
 import me.cyvavan.vplayer.UpdateService;
 import me.cyvavan.vplayer.VPlayerLicense;
 import me.cyvavan.vplayer.plug.PluginsActivity;
@@ -173,8 +174,7 @@ public class FileExplorerContainer extends BaseActivity implements ActionBar.Tab
 
 		if (savedInstanceState == null)
 			startService(new Intent(this, UpdateService.class));
-		Intent service = new Intent().setClassName(this, "me.cyvavan.vplayer.RemoteVPlayerService");
-		serviceBound = bindService(service, serviceConnection, BIND_AUTO_CREATE);
+		serviceBound = bindService(new Intent(this, RemoteVPlayerService.class), serviceConnection, BIND_AUTO_CREATE);
 		Log.i(TAG, "RemoteVPlayerService bind");
 	}
 

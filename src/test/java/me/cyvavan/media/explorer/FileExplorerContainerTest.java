@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.cyvavan.vitamio.InitActivity;
+import me.cyvavan.vplayer.RemoteVPlayerService;
 import me.cyvavan.vplayer.UpdateService;
 import me.cyvavan.vplayer.plug.PluginsActivity;
 import me.cyvavan.vplayer.settings.VPreferenceActivity;
@@ -54,7 +55,7 @@ public class FileExplorerContainerTest {
 				serviceMessages.add(Message.obtain(msg));
 			}
 		});
-		ComponentName name = new ComponentName(app, "me.cyvavan.vplayer.RemoteVPlayerService");
+		ComponentName name = new ComponentName(app, RemoteVPlayerService.class);
 		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(name), name, service.getBinder());
 	}
 

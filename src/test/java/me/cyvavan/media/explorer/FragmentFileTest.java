@@ -31,6 +31,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import me.cyvavan.vplayer.RemoteVPlayerService;
+import me.cyvavan.vplayer.VideoActivity;
 import me.cyvavan.vplayer.settings.Session;
 
 import org.junit.Before;
@@ -73,7 +75,7 @@ public class FragmentFileTest {
 		}
 		new APreference(app).put("explorer_root_folder", root.getPath());
 		VitamioConnection.initNativeLibs(app, 0, null);
-		shadowOf(app).declareComponentUnbindable(new ComponentName(app, "me.cyvavan.vplayer.RemoteVPlayerService"));
+		shadowOf(app).declareComponentUnbindable(new ComponentName(app, RemoteVPlayerService.class));
 		container = Robolectric.buildActivity(FileExplorerContainer.class).setup().get();
 		container.getSupportActionBar().selectTab(container.getSupportActionBar().getTabAt(2));
 		shadowOf(Looper.getMainLooper()).idle();
@@ -90,7 +92,7 @@ public class FragmentFileTest {
 
 	private Intent startedPlayer() {
 		Intent intent = shadowOf(container).getNextStartedActivity();
-		assertEquals("me.cyvavan.vplayer.VideoActivity", intent.getComponent().getClassName());
+		assertEquals(VideoActivity.class.getName(), intent.getComponent().getClassName());
 		return intent;
 	}
 
@@ -133,7 +135,9 @@ public class FragmentFileTest {
 	@Test
 	public void tappingAVideoPlaysItOrItsFolderAsAPlaylist() throws Exception {
 		tap(1);
-		assertEquals(a.getPath(), startedPlayer().getData().toString());
+		Intent play = startedPlayer();
+		assertEquals(a.getPath(), play.getData().toString());
+		assertTrue(play.getBooleanExtra("savePosition", false) && !play.getBooleanExtra("fromStart", true));
 
 		new APreference(app).put("vplayer_automatic_next", true);
 		tap(2);

@@ -2,7 +2,6 @@ package me.cyvavan.media.explorer.base;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -36,6 +35,7 @@ import me.cyvavan.media.explorer.helper.MediaHelper;
 import me.cyvavan.media.explorer.menu.ListMenuDialog.ListMenuItem;
 import me.cyvavan.media.provider.StreamProvider;
 import me.cyvavan.vplayer.R;
+import me.cyvavan.vplayer.VideoActivity;
 import me.cyvavan.vplayer.playlist.TextPlaylist;
 import me.cyvavan.vplayer.playlist.Track;
 import me.cyvavan.vplayer.settings.VP;
@@ -279,9 +279,9 @@ public class BaseFragment extends ListFragment implements AdapterView.OnItemLong
 
 	/** Opens path (a media or a playlist) in the player; loopCount 0 repeats it without end. */
 	public void startPlayer(String path, String title, boolean fromStart, int loopCount, int groupId) {
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(path));
-		intent.setComponent(new ComponentName("me.cyvavan.vplayer.t", "me.cyvavan.vplayer.VideoActivity"));
+		Intent intent = new Intent("me.cyvavan.vplayer.action.VIEW", Uri.parse(path), getActivity(), VideoActivity.class);
 		intent.putExtra("fromStart", fromStart);
+		intent.putExtra("savePosition", true);
 		intent.putExtra("loopCount", loopCount);
 		intent.putExtra("parentId", groupId);
 		if (title != null)
