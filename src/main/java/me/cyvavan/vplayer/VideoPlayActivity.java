@@ -46,7 +46,8 @@ public class VideoPlayActivity extends BaseActivity {
   }
 
   /**
-   * Public entry point that loads with the flag set to true. onCreate loads with it set to false.
+   * Public entry point that loads with the flag set to true, as onCreate does: the activity stays
+   * open, so a result of -7 shows the page in the WebView.
    */
   public static void openUri(VideoPlayActivity player, Uri uri) {
     player.loadUri(uri, true);
@@ -81,7 +82,7 @@ public class VideoPlayActivity extends BaseActivity {
     launchIntent = getIntent();
     // A null URI finishes the activity at once. preferences is assigned afterwards, but onStart
     // only runs after onCreate.
-    loadUri(IntentHelper.getIntentUri(launchIntent), false);
+    loadUri(IntentHelper.getIntentUri(launchIntent), true);
 
     preferences = new APreference(this);
   }
