@@ -12,8 +12,7 @@ public final class ColorPickerClickListener implements android.view.View.OnClick
 	public ColorPickerClickListener(TabDialog dialog, int color, String key,
 			ColorPanelView panel) {
 		this.dialog = dialog;
-		// Fixed at construction, so the picker always opens on this color, not on one picked
-		// later.
+		// The picker opens on the color saved under key, or on this one while none is saved.
 		this.color = color;
 		this.key = key;
 		this.panel = panel;
@@ -23,7 +22,7 @@ public final class ColorPickerClickListener implements android.view.View.OnClick
 	public void onClick(View view) {
 		ColorPickerDialog dialog = new ColorPickerDialog(
 				TabDialog.getContext(this.dialog), 2131361811, 
-				this.color,
+				TabDialog.getPreferences(this.dialog).getInt(this.key, this.color),
 				new ColorChangeListener(this));
 		
 		dialog.show();

@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.util.Pair;
 import android.view.SurfaceHolder;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,14 +31,17 @@ import java.util.Date;
 import java.util.ListIterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import me.cyvavan.utils.DeviceUtils;
 import me.cyvavan.vplayer.playlist.Playlist;
 import me.cyvavan.vplayer.playlist.Track;
 import me.cyvavan.vplayer.settings.Session;
 import me.cyvavan.vplayer.settings.VP;
+import me.cyvavan.vplayer.settings.dialog.TabDialog;
 
 import unnamed.ActivityResumeReceiver;
 import unnamed.BatteryReceiver;
 import unnamed.PlayerEventListener;
+import unnamed.PlayerDismissListener;
 import unnamed.PlayerHandler;
 import unnamed.PreferenceChangeListener;
 import unnamed.ScreenReceiver;
@@ -380,8 +384,9 @@ public class VideoActivity extends Activity implements MediaController.MediaPlay
 	}
 
 	/**
-	 * Applies the player settings to the service: after each open (message 2) and on every
-	 * change of the settings (message 5).
+	 * Applies the player settings to the service, the subtitle view and the picture: after each
+	 * open (message 2) and on every change of the settings (message 5). The subtitle stands its
+	 * position, a percentage of the screen's height, above the bottom.
 	 */
 	public static void hideBuffering(VideoActivity a) {
 		if (a.service == null)
@@ -395,6 +400,14 @@ public class VideoActivity extends Activity implements MediaController.MediaPlay
 		a.service.setAdaptiveStream(p.getBoolean(VP.ADAPTIVE_STREAM, VP.DEFAULT_ADAPTIVE_STREAM));
 		a.service.setSubEncoding(p.getString(VP.TEXT_ENCODING, VP.DEFAULT_SUB_ENCODING));
 		a.service.setTimedTextShown(p.getBoolean(VP.SUB_ENABLED, VP.DEFAULT_SUB_SHOWN));
+		TextView sub = a.subtitleText;
+		sub.setTextSize(p.getFloat(VP.SUB_SIZE, VP.DEFAULT_SUB_SIZE));
+		sub.setTextColor(p.getInt(VP.TEXT_COLOR, VP.DEFAULT_SUB_COLOR));
+		sub.setTypeface(VP.getTypeface(p.getInt(VP.TEXT_FONT, VP.DEFAULT_TYPEFACE_INT)), p.getInt(VP.TEXT_STYLE, VP.DEFAULT_SUB_STYLE));
+		sub.setShadowLayer(p.getBoolean(VP.SUB_SHADOW_ENABLED, VP.DEFAULT_SUB_SHADOW) ? p.getFloat(VP.SUB_SHADOW_RADIUS, VP.DEFAULT_SUB_SHADOWRADIUS) : 0, 0, 0, p.getInt(VP.SUB_SHADOW_COLOR, VP.DEFAULT_SUB_SHADOWCOLOR));
+		((FrameLayout.LayoutParams) sub.getLayoutParams()).bottomMargin = (int) (p.getFloat(VP.SUB_POSITION, VP.DEFAULT_SUB_POS) / 100 * DeviceUtils.getScreenHeight(a));
+		sub.requestLayout();
+		updateVideoSize(a);
 	}
 
 	public static void showControls(VideoActivity a) {
@@ -441,9 +454,13 @@ public class VideoActivity extends Activity implements MediaController.MediaPlay
 		return a.playCount--;
 	}
 
+	/**
+	 * An aspect ratio set in the settings (0 for the video's own) overrides the video's.
+	 */
 	public static void updateVideoSize(VideoActivity a) {
+		float ratio = a.preferences.getFloat(VP.ASPECT_RATIO, VP.DEFAULT_ASPECT_RATIO);
 		if (a.service != null)
-			a.surfaceView.setVideoLayout(a.videoMode, a.videoScale, a.service.getVideoWidth(), a.service.getVideoHeight(), a.service.getVideoAspectRatio());
+			a.surfaceView.setVideoLayout(a.videoMode, a.videoScale, a.service.getVideoWidth(), a.service.getVideoHeight(), ratio > 0 ? ratio : a.service.getVideoAspectRatio());
 	}
 
 	public static TextView getSubtitleText(VideoActivity a) {
@@ -544,7 +561,16 @@ public class VideoActivity extends Activity implements MediaController.MediaPlay
 			playUri(this, playlistIterator.next());
 	}
 
+	/**
+	 * The settings dialog over the paused video; closing it plays on.
+	 */
 	public void showMenu() {
+		if (service == null)
+			return;
+		stopPlayer();
+		TabDialog dialog = new TabDialog(this, service);
+		dialog.setOnDismissListener(new PlayerDismissListener(this));
+		dialog.show();
 	}
 
 	public void removeLoadingView() {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -17,9 +18,14 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.Environment;
 import android.os.Messenger;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.yixia.zi.preference.APreference;
@@ -37,6 +43,7 @@ import java.util.List;
 import me.cyvavan.media.provider.StreamProvider;
 import me.cyvavan.utils.DeviceUtils;
 import me.cyvavan.vplayer.settings.Session;
+import me.cyvavan.vplayer.settings.VP;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -47,6 +54,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
@@ -276,5 +285,85 @@ public class VideoActivityTest {
 		player.toggleVideoMode(VideoView.VIDEO_LAYOUT_STRETCH);
 		assertEquals(w, lp.width);
 		assertEquals(h, lp.height);
+	}
+
+	/** Opens the settings dialog as the controller's menu button does. */
+	private Dialog menu(VideoActivity player) {
+		VideoActivity.getStatusView(player).findViewById(R.id.mediacontroller_left_panel).performClick();
+		return ShadowDialog.getLatestDialog();
+	}
+
+	@Test
+	public void menuShowsThreeTabsWhoseControlsWriteTheirKeysAndClosingAppliesThem() throws Exception {
+		VideoActivity player = play(video("a.mp4", 10000), false).get();
+		Dialog menu = menu(player);
+		assertTrue(menu.isShowing());
+		assertFalse(service.isPlaying());
+		int[] tabs = { R.id.tab_video, R.id.tab_audio, R.id.tab_text };
+		int[] pages = { R.id.tab_video_page, R.id.tab_audio_page, R.id.tab_text_page };
+		for (int i = 0; i < tabs.length; i++) {
+			menu.findViewById(tabs[i]).performClick();
+			for (int j = 0; j < pages.length; j++)
+				assertEquals(i == j ? View.VISIBLE : View.GONE, menu.findViewById(pages[j]).getVisibility());
+		}
+		APreference prefs = new APreference(app);
+		menu.findViewById(R.id.video_deinterlace_box).performClick();
+		assertTrue(prefs.getBoolean(VP.DEINTERLACE, false));
+		((SeekBar) menu.findViewById(R.id.audio_left)).setProgress(25);
+		assertEquals(0.25f, prefs.getFloat(VP.STEREO_LEFT, 1f), 0f);
+		((SeekBar) menu.findViewById(R.id.text_size)).setProgress(30);
+		assertEquals(30, prefs.getInt(VP.SUB_SIZE, 0));
+		((Spinner) menu.findViewById(R.id.video_orientation)).setSelection(1);
+		idle(0);
+		menu.dismiss();
+		idle(0);
+		assertEquals(1, player.getRequestedOrientation());
+		assertEquals(30f, VideoActivity.getSubtitleText(player).getTextSize(), 0f);
+		assertTrue(service.isPlaying());
+	}
+
+	@Test
+	public void hardwareDecoderBoxReopensTheMediaWhereItWas() throws Exception {
+		String a = video("a.mp4", 10000);
+		VideoActivity player = play(a, false).get();
+		idle(2000);
+		Dialog menu = menu(player);
+		menu.findViewById(R.id.video_low_memory_device_box).performClick();
+		idle(0);
+		assertFalse(menu.isShowing());
+		assertTrue(new APreference(app).getBoolean(VP.PREFER_HW, false));
+		assertEquals(a, service.getUri().toString());
+		assertTrue(service.isPlaying());
+		assertTrue(service.getCurrentPosition() >= 1900);
+	}
+
+	@Test
+	public void subtitleFileChosenInThePickerIsAddedToThePlayer() throws Exception {
+		ShadowEnvironment.setExternalStorageDirectory(tmp.getRoot().toPath());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		String subtitle = tmp.newFile("other.srt").getPath();
+		Dialog menu = menu(play(video("a.mp4", 10000), false).get());
+		Spinner tracks = (Spinner) menu.findViewById(R.id.text_subtitle_tracks);
+		// the last entry opens the picker on the video's folder
+		tracks.setSelection(tracks.getCount() - 1);
+		idle(0);
+		ListView files = (ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list);
+		assertEquals(1, files.getCount());
+		files.performItemClick(null, 0, 0);
+		idle(0);
+		assertEquals(subtitle, service.getSubPath());
+	}
+
+	@Test
+	public void colourPickedForTheSubtitleIsSavedAndShown() throws Exception {
+		VideoActivity player = play(video("a.mp4", 10000), false).get();
+		menu(player).findViewById(R.id.text_color).performClick();
+		// the picker: colour panel, hue, saturation and brightness bars, OK
+		ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+		((SeekBar) picker.getChildAt(3)).setProgress(0);
+		picker.getChildAt(4).performClick();
+		idle(0);
+		assertEquals(0xff000000, new APreference(app).getInt(VP.TEXT_COLOR, 0));
+		assertEquals(0xff000000, VideoActivity.getSubtitleText(player).getCurrentTextColor());
 	}
 }
