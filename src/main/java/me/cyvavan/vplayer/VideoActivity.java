@@ -385,8 +385,8 @@ public class VideoActivity extends Activity implements MediaController.MediaPlay
 
 	/**
 	 * Applies the player settings to the service, the subtitle view and the picture: after each
-	 * open (message 2) and on every change of the settings (message 5). The subtitle stands its
-	 * position, a percentage of the screen's height, above the bottom.
+	 * open (message 2) and on every change of the settings (message 5). The subtitle's position is
+	 * its height above the bottom in percent of the screen's height.
 	 */
 	public static void hideBuffering(VideoActivity a) {
 		if (a.service == null)
