@@ -12,14 +12,20 @@ import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
+import android.os.SystemClock;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.yixia.zi.preference.APreference;
@@ -276,5 +282,127 @@ public class VideoActivityTest {
 		player.toggleVideoMode(VideoView.VIDEO_LAYOUT_STRETCH);
 		assertEquals(w, lp.width);
 		assertEquals(h, lp.height);
+	}
+
+	/** A down, a move and an up at x, from y0 to y1, starting at time t. */
+	private static void touch(View v, long t, float x, float y0, float y1) {
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y1, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y1, 0));
+	}
+
+	private static String text(View controller, int id) {
+		return ((TextView) controller.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void controllerShowsAndItsButtonsDrivePlaybackSpeedAndPosition() throws Exception {
+		VideoActivity player = play(video("a.mp4", 10000), false).get();
+		MediaController mc = VideoActivity.getStatusView(player);
+		assertTrue(mc.isAttachedToWindow());
+		assertTrue(MediaController.isShowing(mc));
+		assertEquals(View.VISIBLE, mc.findViewById(R.id.mediacontroller_container).getVisibility());
+		mc.findViewById(R.id.mediacontroller_play_pause).performClick();
+		assertFalse(service.isPlaying());
+		mc.findViewById(R.id.mediacontroller_play_pause).performClick();
+		assertTrue(service.isPlaying());
+		// the upper button (mediacontroller_rewind) speeds up, the lower one slows down
+		mc.findViewById(R.id.mediacontroller_rewind).performClick();
+		assertEquals("1.1", text(mc, R.id.mediacontroller_playback_speed));
+		mc.findViewById(R.id.mediacontroller_fast_forward).performClick();
+		mc.findViewById(R.id.mediacontroller_fast_forward).performClick();
+		assertEquals("0.9", text(mc, R.id.mediacontroller_playback_speed));
+		SeekBar bar = (SeekBar) mc.findViewById(R.id.mediacontroller_seekbar);
+		SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+		drag.onStartTrackingTouch(bar);
+		bar.setProgress(500);
+		drag.onStopTrackingTouch(bar);
+		assertEquals(5000, service.getCurrentPosition(), 50);
+	}
+
+	@Test
+	public void lockHidesThePanelsAndTheModeButtonCyclesTheFourModes() throws Exception {
+		VideoActivity player = play(video("a.mp4", 10000), false).get();
+		MediaController mc = VideoActivity.getStatusView(player);
+		mc.findViewById(R.id.mediacontroller_lock).performClick();
+		assertEquals(View.GONE, mc.findViewById(R.id.mediacontroller_left_panel).getVisibility());
+		assertEquals(View.GONE, mc.findViewById(R.id.mediacontroller_right_panel).getVisibility());
+		assertFalse(mc.findViewById(R.id.mediacontroller_seekbar).isEnabled());
+		// locked, slides do nothing
+		int h = DeviceUtils.getScreenHeight(player);
+		touch(mc, SystemClock.uptimeMillis(), 10, h / 4f, h * 3 / 4f);
+		assertEquals(1f, player.getWindow().getAttributes().screenBrightness, 0f);
+		mc.findViewById(R.id.mediacontroller_lock).performClick();
+		assertEquals(View.VISIBLE, mc.findViewById(R.id.mediacontroller_right_panel).getVisibility());
+		for (int mode : new int[] { VideoView.VIDEO_LAYOUT_16_9, VideoView.VIDEO_LAYOUT_4_3, VideoView.VIDEO_LAYOUT_STRETCH,
+				VideoView.VIDEO_LAYOUT_FIT }) {
+			mc.findViewById(R.id.mediacontroller_video_mode).performClick();
+			assertEquals(mode, player.getVideoMode());
+		}
+		assertEquals(player.getString(R.string.mediacontroller_mode_fit), text(mc, R.id.mediacontroller_message));
+	}
+
+	@Test
+	public void slidesSetBrightnessAndVolumeTapsShowAndToggleAndPinchScales() throws Exception {
+		Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE,
+				Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
+		ActivityController<VideoActivity> c = play(video("a.mp4", 10000), false);
+		MediaController mc = VideoActivity.getStatusView(c.get());
+		int w = DeviceUtils.getScreenWidth(c.get()), h = DeviceUtils.getScreenHeight(c.get());
+		long t = SystemClock.uptimeMillis();
+		// half the screen height down on the left half: brightness 1.0 goes to 0.5
+		touch(mc, t, w / 4f, h / 4f, h * 3 / 4f);
+		assertEquals(0.5f, c.get().getWindow().getAttributes().screenBrightness, 0.01f);
+		assertEquals(0, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE));
+		// half the height up on the right half: volume from 0 to half the range
+		AudioManager audio = app.getSystemService(AudioManager.class);
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+		touch(mc, t + 100, w * 3 / 4f, h * 3 / 4f, h / 4f);
+		int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+		assertEquals(Math.round(max / 2f), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+		View overlay = mc.findViewById(R.id.mediacontroller_volume_overlay);
+		assertEquals(View.VISIBLE, overlay.getVisibility());
+		idle(500);
+		assertEquals(View.GONE, overlay.getVisibility());
+		// a tap hides the controls once no second tap follows, a double tap pauses
+		touch(mc, SystemClock.uptimeMillis(), w / 2f, h / 2f, h / 2f);
+		idle(300);
+		assertFalse(MediaController.isShowing(mc));
+		t = SystemClock.uptimeMillis();
+		touch(mc, t, w / 2f, h / 2f, h / 2f);
+		touch(mc, t + 100, w / 2f, h / 2f, h / 2f);
+		assertFalse(service.isPlaying());
+		assertTrue(MediaController.isShowing(mc));
+		// two fingers moving apart scale the picture, out of the four modes
+		pinch(mc, SystemClock.uptimeMillis(), w / 2f, h / 2f);
+		assertEquals(VideoView.VIDEO_LAYOUT_SCALE, c.get().getVideoMode());
+		// leaving turns automatic brightness back on
+		c.pause().stop().destroy();
+		assertEquals(1, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE));
+	}
+
+	/** Two fingers around (x, y), 100 px apart, then 200 px apart. */
+	private static void pinch(View v, long t, float x, float y) {
+		v.dispatchTouchEvent(pointers(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		v.dispatchTouchEvent(pointers(t, t + 10, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, x, y, 50));
+		for (int i = 1; i <= 5; i++)
+			v.dispatchTouchEvent(pointers(t, t + 10 + 10 * i, MotionEvent.ACTION_MOVE, x, y, 50 + 10 * i));
+		v.dispatchTouchEvent(pointers(t, t + 80, MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, x, y, 100));
+		v.dispatchTouchEvent(pointers(t, t + 90, MotionEvent.ACTION_UP, x - 100, y, 0));
+	}
+
+	/** One finger at (x, y), or with apart > 0 two at x - apart and x + apart. */
+	private static MotionEvent pointers(long down, long time, int action, float x, float y, float apart) {
+		int n = apart > 0 ? 2 : 1;
+		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+		for (int i = 0; i < n; i++) {
+			props[i] = new MotionEvent.PointerProperties();
+			props[i].id = i;
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = n == 1 ? x : x + (i == 0 ? -apart : apart);
+			coords[i].y = y;
+		}
+		return MotionEvent.obtain(down, time, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
 	}
 }
