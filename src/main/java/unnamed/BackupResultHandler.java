@@ -26,7 +26,7 @@ public final class BackupResultHandler extends Handler {
 			ToastHelper.showToast((Context) msg.obj, R.string.backup_cannot_fin_file);
 			break;
 		case 2:
-			ToastHelper.showToast((Context) msg.obj, R.string.backup_success);
+			ToastHelper.showToast((Context) msg.obj, R.string.restore_success);
 			break;
 		default:
 			break;

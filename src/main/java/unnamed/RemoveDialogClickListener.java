@@ -7,16 +7,17 @@ import me.cyvavan.media.explorer.base.BaseFragment;
 public final class RemoveDialogClickListener implements DialogInterface.OnClickListener {
 
 	private BaseFragment fragment;
+	private int dialogId;
 
-	public RemoveDialogClickListener(BaseFragment fragment) {
+	public RemoveDialogClickListener(BaseFragment fragment, int dialogId) {
 		this.fragment = fragment;
+		this.dialogId = dialogId;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// The clicked index, which, is passed on as the dialog id to remove.
 		dialog.dismiss();
-		fragment.removeDialog(which);
+		fragment.removeDialog(dialogId);
 	}
 
 }

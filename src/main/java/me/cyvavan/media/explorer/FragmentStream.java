@@ -328,7 +328,7 @@ public class FragmentStream extends BaseFragment implements LoaderCallbacks<Curs
 		urlText.setSelectAllOnFocus(true);
 		urlText.setText(cursor.getString(cursor.getColumnIndex("_data")));
 
-		ArrayList<String[]> list = fillSpinnerGroup(streamSpinner, cursor.getInt(cursor.getColumnIndex("parent_id")),
+		ArrayList<Group> list = fillSpinnerGroup(streamSpinner, cursor.getInt(cursor.getColumnIndex("parent_id")),
 				Integer.parseInt(mStreamGroupId));
 
 		builder.setView(view);

@@ -31,6 +31,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import me.cyvavan.media.explorer.FileExplorerRow;
+import me.cyvavan.media.explorer.StreamFolderCursorAdapter.StreamFolderQuery;
 import me.cyvavan.media.explorer.helper.MediaHelper;
 import me.cyvavan.media.explorer.menu.ListMenuDialog.ListMenuItem;
 import me.cyvavan.media.provider.StreamProvider;
@@ -305,10 +306,10 @@ public class BaseFragment extends ListFragment implements AdapterView.OnItemLong
 	 * Offers the stream groups in spinner, the group currentParentId selected (else groupId), and
 	 * returns them as Group items in spinner order.
 	 */
-	public ArrayList fillSpinnerGroup(Spinner spinner, int currentParentId, int groupId) {
+	public ArrayList<Group> fillSpinnerGroup(Spinner spinner, int currentParentId, int groupId) {
 		ArrayList<Group> groups = new ArrayList<Group>();
-		Cursor cursor = getContentResolver().query(StreamProvider.CONTENT_URI, new String[] { "_id", "title" },
-				"is_directory = 1 AND parent_id in (-1, 0)", null, "is_directory DESC,access_count DESC");
+		Cursor cursor = getContentResolver().query(StreamProvider.CONTENT_URI, StreamFolderQuery.SIMPLE_PROJECTION,
+				StreamFolderQuery.SELECTION, null, StreamFolderQuery.SORT);
 		int selection = -1;
 		try {
 			while (cursor != null && cursor.moveToNext()) {

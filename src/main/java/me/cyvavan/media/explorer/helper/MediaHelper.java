@@ -5,6 +5,7 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.database.Cursor;
 import android.widget.EditText;
 
@@ -14,6 +15,7 @@ import com.yixia.zi.utils.ToastHelper;
 import io.vov.vitamio.provider.MediaStore;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import me.cyvavan.media.explorer.base.IDataChangeListener;
 import me.cyvavan.media.provider.StreamProvider;
@@ -92,6 +94,19 @@ public class MediaHelper {
         new AlertDialog.Builder(context).setTitle(R.string.file_meta_rename).setView(name)
                 .setPositiveButton(R.string.dialog_button_ok, new RenameFileClickListener(this, name, file, mediaId))
                 .setNegativeButton(R.string.dialog_button_cancel, null).show();
+    }
+
+    /** Asks before deleting the stream rows of ids. */
+    public void deleteCheckedGroup(final ArrayList<Long> ids) {
+        new AlertDialog.Builder(context).setTitle(R.string.dialog_title_delete)
+                .setPositiveButton(R.string.dialog_button_ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        for (Long id : ids)
+                            context.getContentResolver().delete(ContentUris.withAppendedId(StreamProvider.CONTENT_URI, id), null, null);
+                        changeListener.changed();
+                    }
+                }).setNegativeButton(R.string.dialog_button_cancel, null).show();
     }
 
     /**
