@@ -96,19 +96,6 @@ public class MediaHelper {
                 .setNegativeButton(R.string.dialog_button_cancel, null).show();
     }
 
-    /** Asks before deleting the stream rows of ids. */
-    public void deleteCheckedGroup(final ArrayList<Long> ids) {
-        new AlertDialog.Builder(context).setTitle(R.string.dialog_title_delete)
-                .setPositiveButton(R.string.dialog_button_ok, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        for (Long id : ids)
-                            context.getContentResolver().delete(ContentUris.withAppendedId(StreamProvider.CONTENT_URI, id), null, null);
-                        changeListener.changed();
-                    }
-                }).setNegativeButton(R.string.dialog_button_cancel, null).show();
-    }
-
     /**
      * Returns the id of the root stream group, the directory row with parent_id -1 that played
      * streams are filed under by default. A missing root is created under the "streams" title.
@@ -129,5 +116,18 @@ public class MediaHelper {
         values.put("modify_time", System.currentTimeMillis());
         values.put("access_count", 0);
         return (int) ContentUris.parseId(resolver.insert(StreamProvider.CONTENT_URI, values));
+    }
+
+    /** Asks before deleting the stream rows of ids. */
+    public void deleteCheckedGroup(final ArrayList<Long> ids) {
+        new AlertDialog.Builder(context).setTitle(R.string.dialog_title_delete)
+                .setPositiveButton(R.string.dialog_button_ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        for (Long id : ids)
+                            context.getContentResolver().delete(ContentUris.withAppendedId(StreamProvider.CONTENT_URI, id), null, null);
+                        changeListener.changed();
+                    }
+                }).setNegativeButton(R.string.dialog_button_cancel, null).show();
     }
 }
