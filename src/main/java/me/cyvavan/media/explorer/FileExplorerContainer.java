@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.FileObserver;
 import android.os.Handler;
 import android.os.Message;
 import android.os.Messenger;
@@ -17,20 +18,26 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.yixia.zi.preference.APreference;
+
+import io.vov.vitamio.MediaScannerConnection;
 import io.vov.vitamio.VitamioInstaller;
 
 import me.cyvavan.media.explorer.base.BaseFragment;
+import me.cyvavan.media.explorer.helper.FileObserverScan;
 import me.cyvavan.media.explorer.helper.StreamsBackupHelper;
 import me.cyvavan.vitamio.InitActivity;
 import me.cyvavan.vplayer.RemoteVPlayerService;
 import me.cyvavan.vplayer.UpdateService;
 import me.cyvavan.vplayer.VPlayerLicense;
 import me.cyvavan.vplayer.plug.PluginsActivity;
+import me.cyvavan.vplayer.settings.VP;
 import me.cyvavan.vplayer.settings.VPreferenceActivity;
 import me.cyvavan.vplayer.ui.BaseActivity;
 
 import unnamed.ExplorerPageChangeListener;
 import unnamed.ExplorerPagerAdapter;
+import unnamed.MediaScanCompletedListener;
 import unnamed.PlayerServiceConnection;
 
 /**
@@ -49,6 +56,7 @@ public class FileExplorerContainer extends BaseActivity implements ActionBar.Tab
 	private FragmentMediaFolder mediaFolderFragment;
 	private FragmentStreamFolder streamFolderFragment;
 	private FragmentFile fileFragment;
+	private FileObserverScan rootObserver;
 
 	private boolean serviceBound;
 	private Messenger serviceMessenger;
@@ -176,6 +184,16 @@ public class FileExplorerContainer extends BaseActivity implements ActionBar.Tab
 			startService(new Intent(this, UpdateService.class));
 		serviceBound = bindService(new Intent(this, RemoteVPlayerService.class), serviceConnection, BIND_AUTO_CREATE);
 		Log.i(TAG, "RemoteVPlayerService bind");
+
+		// Nothing else fills the media library: the root folder is scanned at start and watched.
+		APreference preference = new APreference(this);
+		if (preference.getBoolean(VP.SCANNER_AUTOMATIC, true)) {
+			String root = preference.getString(VP.ROOT_FOLDER, VP.DEFAULT_ROOT_FOLDER);
+			if (savedInstanceState == null)
+				MediaScannerConnection.scanDirectory(this, root, new MediaScanCompletedListener());
+			rootObserver = new FileObserverScan(getApplicationContext(), root, FileObserver.CLOSE_WRITE | FileObserver.MOVED_TO);
+			rootObserver.startWatching();
+		}
 	}
 
 	/** Pages restored after a restart come back without ExplorerPagerAdapter.getItem. */
@@ -247,6 +265,8 @@ public class FileExplorerContainer extends BaseActivity implements ActionBar.Tab
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (rootObserver != null)
+			rootObserver.stopWatching();
 		if (serviceBound) {
 			if (serviceMessenger != null)
 				try {

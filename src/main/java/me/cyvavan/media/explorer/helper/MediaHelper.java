@@ -14,6 +14,7 @@ import com.yixia.zi.utils.ToastHelper;
 import io.vov.vitamio.provider.MediaStore;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import me.cyvavan.media.explorer.base.IDataChangeListener;
 import me.cyvavan.media.provider.StreamProvider;
@@ -21,6 +22,9 @@ import me.cyvavan.vplayer.settings.Session;
 
 import unnamed.DeleteDirClickListener;
 import unnamed.DeleteFilesClickListener;
+import unnamed.DeleteMediaIdsClickListener;
+import unnamed.DeleteMediasByDirClickListener;
+import unnamed.HideMediasClickListener;
 import unnamed.RenameFileClickListener;
 
 /**
@@ -92,6 +96,55 @@ public class MediaHelper {
         new AlertDialog.Builder(context).setTitle(R.string.file_meta_rename).setView(name)
                 .setPositiveButton(R.string.dialog_button_ok, new RenameFileClickListener(this, name, file, mediaId))
                 .setNegativeButton(R.string.dialog_button_cancel, null).show();
+    }
+
+    /** Asks before hiding the videos of directories from the media library's lists. */
+    public void hideMediasByDir(String[] directories) {
+        new AlertDialog.Builder(context).setTitle(R.string.dialog_title_hidden)
+                .setMessage(R.string.dialog_text_confirm_hidden)
+                .setPositiveButton(R.string.dialog_button_ok, new HideMediasClickListener(this, directories))
+                .setNegativeButton(R.string.dialog_button_cancel, null).show();
+    }
+
+    /** Asks before removing the videos of directories from the media library; the files stay. */
+    public void deleteMediasByDir(String[] directories) {
+        new AlertDialog.Builder(context).setTitle(R.string.file_meta_remove)
+                .setMessage(R.string.dialog_text_confirm_remove)
+                .setPositiveButton(R.string.dialog_button_ok, new DeleteMediasByDirClickListener(this, directories))
+                .setNegativeButton(R.string.dialog_button_cancel, null).show();
+    }
+
+    /** Asks before deleting the videos with these media-library ids. */
+    public void deleteMediaIds(ArrayList<Long> ids) {
+        new AlertDialog.Builder(context).setTitle(R.string.dialog_title_delete)
+                .setMessage(R.string.dialog_text_confirm)
+                .setPositiveButton(R.string.dialog_button_ok, new DeleteMediaIdsClickListener(this, ids))
+                .setNegativeButton(R.string.dialog_button_cancel, null).show();
+    }
+
+    /**
+     * Deletes the video with this media-library id: its file, its row and the playback data kept
+     * under its path. Throws when the file is there and can't be deleted.
+     */
+    public static void deleteMediaById(MediaHelper helper, Long id) {
+        ContentResolver resolver = helper.context.getContentResolver();
+        Cursor cursor = resolver.query(ContentUris.withAppendedId(MediaStore.Video.Media.CONTENT_URI, id),
+                new String[] { "_data" }, null, null, null);
+        String path = null;
+        try {
+            if (cursor != null && cursor.moveToFirst())
+                path = cursor.getString(0);
+        } finally {
+            IOUtils.closeSilently(cursor);
+        }
+        if (path != null) {
+            File file = new File(path);
+            if (file.exists() && !file.delete())
+                throw new IllegalStateException("Cannot delete " + path);
+            helper.preferences.remove(path);
+            helper.preferences.remove(path + ".last");
+        }
+        resolver.delete(ContentUris.withAppendedId(MediaStore.Video.Media.CONTENT_URI, id), null, null);
     }
 
     /**
