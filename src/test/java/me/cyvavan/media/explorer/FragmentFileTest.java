@@ -68,6 +68,7 @@ public class FragmentFileTest {
 		for (File f : new File[] { a, b }) {
 			ContentValues values = new ContentValues();
 			values.put("_data", f.getPath());
+			values.put("_directory", root.getPath());
 			values.put("title", f.getName());
 			resolver.insert(MediaStore.Video.Media.CONTENT_URI, values);
 			session.put(f.getPath(), "0:10 / 1:00");
