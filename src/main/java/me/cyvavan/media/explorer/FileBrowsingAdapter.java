@@ -13,7 +13,7 @@ import java.io.File;
 /**
  * Rows of one folder: below the root the first row leads to the parent folder; folders show how
  * many entries they hold, files their size. A tap on a row's icon hands its path to the
- * IconClickListener.
+ * IconClickListener, if there is one (without it a tap on the icon is a tap on the row).
  */
 public class FileBrowsingAdapter extends BaseAdapter {
 
@@ -94,7 +94,8 @@ public class FileBrowsingAdapter extends BaseAdapter {
 				row.icon.setImageResource(R.drawable.file_explorer_file);
 				row.size.setText(StringHelper.generateFileSize(file.length()));
 			}
-			row.iconWrapper.setOnClickListener(iconWrapperClickListener);
+			if (iconClickListener != null)
+				row.iconWrapper.setOnClickListener(iconWrapperClickListener);
 		}
 		return convertView;
 	}

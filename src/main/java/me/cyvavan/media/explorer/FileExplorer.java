@@ -37,6 +37,8 @@ import me.cyvavan.vplayer.VPlayerLicense;
 import me.cyvavan.vplayer.VideoActivity;
 import me.cyvavan.vplayer.ui.BaseActivity;
 
+import unnamed.DismissClickListener;
+
 public class FileExplorer extends BaseActivity implements
         AdapterView.OnItemClickListener,
         AdapterView.OnItemLongClickListener {
@@ -134,6 +136,7 @@ public class FileExplorer extends BaseActivity implements
         listView.setOnItemClickListener(this);
         listView.setOnItemLongClickListener(this);
         emptyView = (TextView) findViewById(android.R.id.empty);
+        listView.setEmptyView(emptyView);
         fileCache = new FileCache(this);
 
         // Rewritten on first run or when the stored date is missing (the default equals now) or
@@ -171,7 +174,7 @@ public class FileExplorer extends BaseActivity implements
             // After recreation selectedFile is null, so it is taken from the retained instance; if
             // that is null too, no dialog is built and null is returned.
             if (selectedFile == null) {
-                selectedFile = (File) getLastNonConfigurationInstance();
+                selectedFile = (File) getLastCustomNonConfigurationInstance();
                 if (selectedFile == null) break;
             }
             CharSequence[] items = {getString(R.string.media_menu_share),
@@ -187,7 +190,7 @@ public class FileExplorer extends BaseActivity implements
             break;
         case DIALOG_RENAME:
             if (selectedFile == null) {
-                selectedFile = (File) getLastNonConfigurationInstance();
+                selectedFile = (File) getLastCustomNonConfigurationInstance();
                 if (selectedFile == null) break;
             }
             AlertDialog.Builder renameDialog = new AlertDialog.Builder(this);
@@ -197,7 +200,7 @@ public class FileExplorer extends BaseActivity implements
             etName.setText(selectedFile.getName());
             renameDialog.setView(renameView);
             renameDialog.setPositiveButton(R.string.ok, new RenameListener(this, etName));
-            renameDialog.setNegativeButton(R.string.cancel, new RenameCancelListener(this));
+            renameDialog.setNegativeButton(R.string.cancel, new DismissClickListener());
             finalDialog = renameDialog.create();
             finalDialog.setOnDismissListener(new RenameDismissListener(this));
             break;
@@ -209,7 +212,7 @@ public class FileExplorer extends BaseActivity implements
             importDialog.setTitle(R.string.open_url);
             importDialog.setView(importView);
             importDialog.setPositiveButton(R.string.ok, new UrlOkListener(this, url));
-            importDialog.setNegativeButton(R.string.cancel, new UrlCancelListener(this));
+            importDialog.setNegativeButton(R.string.cancel, new DismissClickListener());
             finalDialog = importDialog.create();
             finalDialog.setOnDismissListener(new UrlDismissListener(this));
             break;
@@ -269,7 +272,7 @@ public class FileExplorer extends BaseActivity implements
         saveScrollPosition();
         if (!file.exists()) {
             showToast(R.string.file_not_found);
-            if (getExplorerMode() == FILE_EXPLORER) {
+            if (getExplorerMode() != FILE_EXPLORER) {
                 resolver.delete(
                         ContentUris.withAppendedId(
                                 io.vov.vitamio.provider.MediaStore.Video.Media.CONTENT_URI, id),
@@ -312,6 +315,11 @@ public class FileExplorer extends BaseActivity implements
             showDialog(DIALOG_ITEM_MENU);
         }
         return true;
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return selectedFile;
     }
 
     @Override
@@ -417,7 +425,7 @@ public class FileExplorer extends BaseActivity implements
                 // True only when no parent entry was prepended, which happens only when path
                 // equals rootPath.
                 atRoot = files.length == currentFiles.length;
-                listView.setAdapter(new FileListAdapter(this, currentFiles, atRoot));
+                listView.setAdapter(new FileBrowsingAdapter(this, currentFiles, atRoot, null));
                 // The count excludes the parent entry: a child directory with 5 files gets 6 rows
                 // but shows "(5)".
                 setTitle(path + " (" + files.length + ")");
@@ -447,6 +455,7 @@ public class FileExplorer extends BaseActivity implements
 
     void shareFile(File file) {
         Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("video/*");
         intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + FileUtils.getPath(file)));
         startActivity(Intent.createChooser(intent, getString(R.string.media_menu_share)));
     }

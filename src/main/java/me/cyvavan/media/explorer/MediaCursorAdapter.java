@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.yixia.zi.utils.StringHelper;
 
+import me.cyvavan.media.explorer.cache.FileCache;
 import me.cyvavan.media.explorer.loader.ThumbLoader;
 import me.cyvavan.media.explorer.model.FileExplorerItem;
 
@@ -17,7 +18,8 @@ import unnamed.MediaItemClickListener;
 
 /**
  * Lists the videos of a MediaQuery cursor: title, size, duration and a thumbnail loaded by
- * ThumbLoader; the row icon hands the row's FileExplorerItem to the IconClickListener.
+ * ThumbLoader; the row icon hands the row's FileExplorerItem to the IconClickListener, if there is
+ * one (without it a tap on the icon is a tap on the row).
  */
 public class MediaCursorAdapter extends CursorAdapter {
     private Activity activity;
@@ -30,6 +32,13 @@ public class MediaCursorAdapter extends CursorAdapter {
         this.activity = activity;
         this.iconClickListener = iconClickListener;
         this.thumbLoader = new ThumbLoader(activity, null, true);
+    }
+
+    /** The old explorer's form: a given cursor and thumbnail cache, and no icon listener. */
+    public MediaCursorAdapter(Activity activity, Cursor cursor, int flags, FileCache fileCache) {
+        super(activity, cursor, flags);
+        this.activity = activity;
+        this.thumbLoader = fileCache;
     }
 
     @Override
@@ -49,7 +58,8 @@ public class MediaCursorAdapter extends CursorAdapter {
         row.size.setText(StringHelper.generateFileSize(item.size));
         ((TextView) row.duration).setText(item.duration > 0 ? StringHelper.generateTime(item.duration) : "");
         this.thumbLoader.displayImage(item._id, this.activity, row.icon);
-        row.iconWrapper.setOnClickListener(iconWrapperClickListener);
+        if (iconClickListener != null)
+            row.iconWrapper.setOnClickListener(iconWrapperClickListener);
         row.iconWrapper.setTag(item);
     }
 

@@ -1,0 +1,44 @@
+package me.cyvavan.media.explorer;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
+import android.util.Log;
+
+/**
+ * Links FileExplorer to the remote player service through a Messenger, as PlayerServiceConnection
+ * does for the launcher: what 1 hands over the reply Messenger, what 4 asks what is playing.
+ */
+final class ServiceConn implements ServiceConnection {
+    private FileExplorer explorer;
+
+    ServiceConn(FileExplorer explorer) {
+        this.explorer = explorer;
+    }
+
+    @Override
+    public void onServiceConnected(ComponentName className, IBinder service) {
+        explorer.serviceMessenger = new Messenger(service);
+        try {
+            Message msg = Message.obtain(null, 1);
+            msg.replyTo = explorer.replyMessenger;
+            explorer.serviceMessenger.send(msg);
+            explorer.serviceMessenger.send(Message.obtain(null, 4));
+            // From now on each onResume asks again.
+            explorer.resumeReady = true;
+        } catch (RemoteException e) {
+            // do nothing
+        }
+        Log.i("VPlayer[Explorer]", "RemoteVPlayerService connected");
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName className) {
+        explorer.resumeReady = false;
+        explorer.serviceMessenger = null;
+        Log.i("VPlayer[Explorer]", "RemoteVPlayerService disconnected");
+    }
+}
