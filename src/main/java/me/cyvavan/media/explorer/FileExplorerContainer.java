@@ -6,7 +6,6 @@ import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.FileObserver;
-import android.os.Handler;
 import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
@@ -38,6 +37,7 @@ import me.cyvavan.vplayer.ui.BaseActivity;
 import unnamed.ExplorerPageChangeListener;
 import unnamed.ExplorerPagerAdapter;
 import unnamed.MediaScanCompletedListener;
+import unnamed.PlayerMessageHandler;
 import unnamed.PlayerServiceConnection;
 
 /**
@@ -60,19 +60,8 @@ public class FileExplorerContainer extends BaseActivity implements ActionBar.Tab
 
 	private boolean serviceBound;
 	private Messenger serviceMessenger;
-	private final Messenger replyMessenger = new Messenger(new ReplyHandler());
+	private final Messenger replyMessenger = new Messenger(new PlayerMessageHandler((byte) 0));
 	private final ServiceConnection serviceConnection = new PlayerServiceConnection(this);
-
-	/** Replies of the remote player service: what 4 carries the Uri it is playing. */
-	private static class ReplyHandler extends Handler {
-		@Override
-		public void handleMessage(Message msg) {
-			if (msg.what == 4)
-				Log.i(TAG, "RemoteVPlayerService current: " + msg.obj);
-			else
-				super.handleMessage(msg);
-		}
-	}
 
 	public static BaseFragment setCurrentFragment(FileExplorerContainer container, BaseFragment fragment) {
 		container.currentFragment = fragment;
