@@ -1,6 +1,6 @@
 /*
  * Stand-in for the maker's utility library (com.yixia.zi): its logger, written from the calls in
- * this tree. A message with arguments is a format string; a tag and a message go to that tag.
+ * this tree. A message with arguments is a format string.
  */
 package com.yixia.zi.utils;
 
@@ -18,16 +18,8 @@ public class Log {
 		android.util.Log.d(TAG, format(msg, args));
 	}
 
-	public static void i(String tag, String msg) {
-		android.util.Log.i(tag, msg);
-	}
-
 	public static void e(String msg, Throwable t) {
 		android.util.Log.e(TAG, msg, t);
-	}
-
-	public static void e(String tag, String msg, Throwable t) {
-		android.util.Log.e(tag, msg, t);
 	}
 
 	private static String format(String msg, Object... args) {
