@@ -18,11 +18,11 @@ public class MemoryCache {
 	};
 
 	public Bitmap get(Long id) {
-		return id == null ? null : cache.get(id);
+		return cache.get(id);
 	}
 
 	public void put(Long id, Bitmap bitmap) {
-		if (id != null && bitmap != null)
+		if (bitmap != null)
 			cache.put(id, bitmap);
 	}
 

@@ -62,8 +62,7 @@ public class ColorPickerDialog extends Dialog implements SeekBar.OnSeekBarChange
 
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-		if (hue != null && saturation != null && value != null)
-			panel.setColor(pickedColor());
+		panel.setColor(pickedColor());
 	}
 
 	@Override

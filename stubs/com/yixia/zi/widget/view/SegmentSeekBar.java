@@ -15,16 +15,8 @@ public class SegmentSeekBar extends SeekBar {
 	private final Paint paint = new Paint();
 	private double[] segments = new double[0];
 
-	public SegmentSeekBar(Context context) {
-		this(context, null);
-	}
-
 	public SegmentSeekBar(Context context, AttributeSet attrs) {
-		this(context, attrs, android.R.attr.seekBarStyle);
-	}
-
-	public SegmentSeekBar(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
+		super(context, attrs);
 		paint.setColor(0x66ffffff);
 	}
 
