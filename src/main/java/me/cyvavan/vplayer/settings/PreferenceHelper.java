@@ -76,7 +76,6 @@ public class PreferenceHelper {
 
 	/** The legal notices are part of the about page; the tree has no page of their own. */
 	public static void showLegal(FragmentActivity activity) {
-		activity.startActivity(new Intent(activity, VInfoActivity.class)
-				.setData(Uri.parse(activity.getString(R.string.vplayer_about_uri))));
+		showAbout(activity);
 	}
 }
