@@ -13,13 +13,11 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.yixia.zi.utils.FileHelper;
+
 import io.vov.vitamio.provider.MediaStore.Video.Media;
 
 import java.io.File;
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Locale;
-import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -33,10 +31,6 @@ public class MediaScannerConnection {
 	/** Broadcast to this package when scanDirectory starts and when it ends. */
 	public static final String ACTION_MEDIA_SCANNER_STARTED = "io.vov.vitamio.action.MEDIA_SCANNER_STARTED";
 	public static final String ACTION_MEDIA_SCANNER_FINISHED = "io.vov.vitamio.action.MEDIA_SCANNER_FINISHED";
-
-	private static final Set<String> MEDIA_EXTENSIONS = new HashSet<String>(Arrays.asList("3g2", "3gp", "asf",
-			"avi", "divx", "f4v", "flv", "m2ts", "m4v", "mkv", "mov", "mp4", "mpeg", "mpg", "mts", "ogv", "rm",
-			"rmvb", "ts", "vob", "webm", "wmv", "aac", "amr", "ape", "flac", "m4a", "mka", "mp3", "ogg", "wav", "wma"));
 
 	private static final ExecutorService scanner = Executors.newSingleThreadExecutor(new ThreadFactory() {
 		public Thread newThread(Runnable r) {
@@ -84,11 +78,6 @@ public class MediaScannerConnection {
 		context.sendBroadcast(new Intent(action).setPackage(context.getPackageName()));
 	}
 
-	private static boolean isMedia(String name) {
-		int dot = name.lastIndexOf('.');
-		return dot >= 0 && MEDIA_EXTENSIONS.contains(name.substring(dot + 1).toLowerCase(Locale.US));
-	}
-
 	private static void walk(ContentResolver cr, File dir, OnScanCompletedListener callback) {
 		File[] files = dir.listFiles();
 		if (files == null)
@@ -98,7 +87,7 @@ public class MediaScannerConnection {
 				continue;
 			if (f.isDirectory()) {
 				walk(cr, f, callback);
-			} else if (isMedia(f.getName())) {
+			} else if (com.yixia.zi.utils.Media.isVideoOrAudio(f.getName())) {
 				Uri uri = scanFile(cr, f);
 				if (callback != null)
 					callback.onScanCompleted(f.getPath(), uri);
@@ -135,7 +124,7 @@ public class MediaScannerConnection {
 				cr.delete(ContentUris.withAppendedId(Media.CONTENT_URI, id), null, null);
 			return null;
 		}
-		if (!isMedia(file.getName()))
+		if (!com.yixia.zi.utils.Media.isVideoOrAudio(file.getName()))
 			return null;
 		ContentValues values = new ContentValues();
 		values.put(Media.SIZE, file.length());
@@ -145,10 +134,9 @@ public class MediaScannerConnection {
 			cr.update(uri, values, null, null);
 			return uri;
 		}
-		String name = file.getName();
 		values.put(Media.DATA, path);
 		values.put(Media.DIRECTORY, file.getParent());
-		values.put(Media.TITLE, name.substring(0, name.lastIndexOf('.')));
+		values.put(Media.TITLE, FileHelper.getFileNameForTitle(file.getName()));
 		return cr.insert(Media.CONTENT_URI, values);
 	}
 }
