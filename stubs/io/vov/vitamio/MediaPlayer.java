@@ -4,7 +4,8 @@
  * listeners as a player does (prepared after prepareAsync, an error for a local file that isn't
  * there, completion at the end), keeps its position by the clock while playing, lists no tracks,
  * and reports what it can't know (duration, video size) as unknown unless the platform's
- * metadata reader tells them for a local source.
+ * metadata reader tells them for a local source. Listeners for events it never has (buffering,
+ * info, timed text, caching, hardware rendering) are not kept.
  */
 package io.vov.vitamio;
 
@@ -105,15 +106,10 @@ public class MediaPlayer {
 	private float speed = 1f;
 	private String timedTextPath;
 
-	private OnBufferingUpdateListener onBufferingUpdateListener;
 	private OnCompletionListener onCompletionListener;
 	private OnPreparedListener onPreparedListener;
 	private OnVideoSizeChangedListener onVideoSizeChangedListener;
 	private OnErrorListener onErrorListener;
-	private OnInfoListener onInfoListener;
-	private OnTimedTextListener onTimedTextListener;
-	private OnCachingUpdateListener onCachingUpdateListener;
-	private OnHWRenderFailedListener onHWRenderFailedListener;
 
 	private final Runnable prepareTask = new Runnable() {
 		public void run() {
@@ -290,15 +286,10 @@ public class MediaPlayer {
 	public void release() {
 		reset();
 		state = END;
-		onBufferingUpdateListener = null;
 		onCompletionListener = null;
 		onPreparedListener = null;
 		onVideoSizeChangedListener = null;
 		onErrorListener = null;
-		onInfoListener = null;
-		onTimedTextListener = null;
-		onCachingUpdateListener = null;
-		onHWRenderFailedListener = null;
 	}
 
 	/** Nothing is drawn, so there is no frame. */
@@ -391,7 +382,6 @@ public class MediaPlayer {
 	}
 
 	public void setOnBufferingUpdateListener(OnBufferingUpdateListener listener) {
-		onBufferingUpdateListener = listener;
 	}
 
 	public void setOnCompletionListener(OnCompletionListener listener) {
@@ -411,18 +401,14 @@ public class MediaPlayer {
 	}
 
 	public void setOnInfoListener(OnInfoListener listener) {
-		onInfoListener = listener;
 	}
 
 	public void setOnTimedTextListener(OnTimedTextListener listener) {
-		onTimedTextListener = listener;
 	}
 
 	public void setOnCachingUpdateListener(OnCachingUpdateListener listener) {
-		onCachingUpdateListener = listener;
 	}
 
 	public void setOnHWRenderFailedListener(OnHWRenderFailedListener listener) {
-		onHWRenderFailedListener = listener;
 	}
 }
