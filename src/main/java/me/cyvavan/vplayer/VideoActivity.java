@@ -62,7 +62,6 @@ public class VideoActivity extends Activity implements MediaController.MediaPlay
 	private Session session;
 	private VPlayerService service;
 	private boolean serviceBound;
-	private boolean pendingStart;
 	private final Object lock = new Object();
 	private final AtomicBoolean initialized = new AtomicBoolean(false);
 	private VPlayerService.VPlayerListener listener;
@@ -134,7 +133,6 @@ public class VideoActivity extends Activity implements MediaController.MediaPlay
 		preferences.setOnPreferenceChangedListener(new PreferenceChangeListener(this));
 
 		// Binding is asynchronous, so the start waits for the connection, which sends message 0.
-		pendingStart = true;
 		connection = new VideoServiceConnection(this);
 		bindService(new Intent(this, VPlayerService.class), connection, Context.BIND_AUTO_CREATE);
 	}
@@ -306,8 +304,11 @@ public class VideoActivity extends Activity implements MediaController.MediaPlay
 		a.serviceBound = bound;
 	}
 
+	/**
+	 * The start waits for the service until message 0 has set it up.
+	 */
 	public static boolean isPendingStart(VideoActivity a) {
-		return a.pendingStart;
+		return !a.initialized.get();
 	}
 
 	public static Object getLock(VideoActivity a) {
