@@ -38,6 +38,7 @@ import me.cyvavan.vplayer.VideoActivity;
 import me.cyvavan.vplayer.ui.BaseActivity;
 
 import unnamed.DismissClickListener;
+import unnamed.PlayerMessageHandler;
 
 public class FileExplorer extends BaseActivity implements
         AdapterView.OnItemClickListener,
@@ -66,7 +67,7 @@ public class FileExplorer extends BaseActivity implements
     private FileCache fileCache;
     private boolean serviceBound;
     Messenger serviceMessenger = null;
-    final Messenger replyMessenger = new Messenger(new IncomingHandler(this));
+    final Messenger replyMessenger = new Messenger(new PlayerMessageHandler((byte) 0));
     private ServiceConnection serviceConnection = new ServiceConn(this);
     boolean resumeReady;
     Handler uiHandler = new UiHandler(this);
