@@ -20,8 +20,8 @@ public final class FileFragmentClickListener implements IconClickListener {
     public final void onFolderClick(String path) {
         // The flag and path are set on every click, before show(), even when a cached dialog is
         // reused.
-        FragmentFile.setShowFolderMenu(this.file, true);
-        FragmentFile.setSelectedPath(this.file, path);
+        FragmentFile.setFolderSelected(this.file, true);
+        FragmentFile.setCurrentSelectedFilePath(this.file, path);
         // Each dialog is built once, on the first click, using the activity current at that time.
         // Later clicks reuse it.
         if (FragmentFile.getFolderMenuDialog(this.file) == null) {
@@ -34,8 +34,8 @@ public final class FileFragmentClickListener implements IconClickListener {
 
     @Override
     public final void onFileClick(String path) {
-        FragmentFile.setShowFolderMenu(this.file, false);
-        FragmentFile.setSelectedPath(this.file, path);
+        FragmentFile.setFolderSelected(this.file, false);
+        FragmentFile.setCurrentSelectedFilePath(this.file, path);
         if (FragmentFile.getFileMenuDialog(this.file) == null) {
             FragmentFile.setFileMenuDialog(this.file, new ListMenuDialog(this.file
                     .getActivity(), FragmentFile.getFileMenuItems(), 2131361954,

@@ -45,7 +45,7 @@ public class FragmentFile extends BaseFragment implements AdapterView.OnItemClic
      * These static accessors give outside helpers access to private state. Each setter returns the
      * value it stored.
      */
-    public static String setSelectedPath(FragmentFile x0, String x1) {
+    public static String setCurrentSelectedFilePath(FragmentFile x0, String x1) {
         x0.selectedPath = x1;
         return x1;
     }
@@ -63,7 +63,7 @@ public class FragmentFile extends BaseFragment implements AdapterView.OnItemClic
         return x1;
     }
 
-    public static boolean setShowFolderMenu(FragmentFile x0, boolean x1) {
+    public static boolean setFolderSelected(FragmentFile x0, boolean x1) {
         x0.showFolderMenu = x1;
         return x1;
     }
