@@ -13,7 +13,6 @@ import android.os.Handler;
 import android.support.v4.app.LoaderManager.LoaderCallbacks;
 import android.support.v4.content.CursorLoader;
 import android.support.v4.content.Loader;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -28,7 +27,6 @@ import android.widget.Spinner;
 import com.yixia.zi.utils.IOUtils;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 
 import me.cyvavan.media.explorer.StreamFolderCursorAdapter.StreamFolderQuery;
@@ -39,10 +37,7 @@ import me.cyvavan.media.explorer.menu.ListMenuDialog;
 import me.cyvavan.media.explorer.menu.ListMenuDialog.ListMenuItem;
 import me.cyvavan.media.explorer.model.FileExplorerItem;
 import me.cyvavan.media.provider.StreamProvider;
-import me.cyvavan.vplayer.playlist.TextPlaylist;
-import me.cyvavan.vplayer.playlist.Track;
 import me.cyvavan.vplayer.settings.Session;
-import me.cyvavan.vplayer.settings.VP;
 
 import unnamed.FolderContentObserver;
 import unnamed.RemoveDialogClickListener;
@@ -100,16 +95,10 @@ public class FragmentStreamFolder extends BaseFragment implements LoaderCallback
 	 * returns its path, or null when it can't be written.
 	 */
 	public static String getStreamUrl(long id, String name, Cursor c) {
-		TextPlaylist playlist = new TextPlaylist();
+		String[] urls = new String[c.getCount()];
 		for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext())
-			playlist.add(new Track(c.getString(c.getColumnIndex("_data")), c.getPosition()));
-		playlist.seekTo(0);
-		try {
-			return playlist.saveToFile(VP.INTERNAL_PLS_DIRECTORY + id + "_" + new File(name).getName());
-		} catch (IOException e) {
-			Log.e("VPlayer[Explorer#Stream]", "getStreamUrl", e);
-			return null;
-		}
+			urls[c.getPosition()] = c.getString(c.getColumnIndex("_data"));
+		return createPLS(id + "_" + new File(name).getName(), urls, 0);
 	}
 
 	/** Deletes the group id and its streams. */

@@ -257,7 +257,7 @@ public class BaseFragment extends ListFragment implements AdapterView.OnItemLong
 	 * Writes paths as a playlist named after name in VP.INTERNAL_PLS_DIRECTORY, positioned at index;
 	 * returns its path, or null when it can't be written.
 	 */
-	public String createPLS(String name, String[] paths, int index) {
+	public static String createPLS(String name, String[] paths, int index) {
 		TextPlaylist playlist = new TextPlaylist();
 		for (int i = 0; i < paths.length; i++)
 			playlist.add(new Track(paths[i], i));
