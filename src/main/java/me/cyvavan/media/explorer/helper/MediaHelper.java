@@ -17,6 +17,7 @@ import io.vov.vitamio.provider.MediaStore;
 import java.io.File;
 import java.util.ArrayList;
 
+import me.cyvavan.media.explorer.StreamFolderCursorAdapter.StreamFolderQuery;
 import me.cyvavan.media.explorer.base.IDataChangeListener;
 import me.cyvavan.media.provider.StreamProvider;
 import me.cyvavan.vplayer.settings.Session;
@@ -154,7 +155,7 @@ public class MediaHelper {
      */
     public static int checkRootDirectroy(ContentResolver resolver, Context context) {
         Cursor cursor = resolver.query(StreamProvider.CONTENT_URI, new String[] { "_id" },
-                "parent_id = -1", null, null);
+                StreamFolderQuery.SELECTION_ROOT, null, null);
         try {
             if (cursor != null && cursor.moveToFirst())
                 return cursor.getInt(0);
