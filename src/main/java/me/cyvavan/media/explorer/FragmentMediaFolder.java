@@ -51,7 +51,6 @@ public class FragmentMediaFolder extends BaseFragment implements LoaderCallbacks
 	private ListMenuDialog menuDialog;
 	private String selectedPath;
 	private boolean scanning;
-	private Cursor mCursor;
 	private final Handler scanHandler = new MediaFolderScanHandler(this);
 	private final ContentObserver mObserver = new MediaFolderContentObserver(this, new Handler());
 
@@ -180,7 +179,7 @@ public class FragmentMediaFolder extends BaseFragment implements LoaderCallbacks
 	}
 
 	private void showEmptyText() {
-		setEmptyData(mCursor, R.drawable.file_explorer_folder, scanning ? R.string.dialog_msg_loading : R.string.file_explorer_no_medias);
+		setEmptyData(mAdapter.getCursor(), R.drawable.file_explorer_folder, scanning ? R.string.dialog_msg_loading : R.string.file_explorer_no_medias);
 	}
 
 	@Override
@@ -193,7 +192,6 @@ public class FragmentMediaFolder extends BaseFragment implements LoaderCallbacks
 	public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
 		if (getActivity() == null)
 			return;
-		mCursor = cursor;
 		mAdapter.swapCursor(cursor);
 		// The list shown again after setInstruction took it away when the storage was gone.
 		if (getListView().getAdapter() == null)
@@ -203,7 +201,6 @@ public class FragmentMediaFolder extends BaseFragment implements LoaderCallbacks
 
 	@Override
 	public void onLoaderReset(Loader<Cursor> loader) {
-		mCursor = null;
 		mAdapter.swapCursor(null);
 	}
 }
