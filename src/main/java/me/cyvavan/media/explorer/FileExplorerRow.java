@@ -12,7 +12,7 @@ import android.widget.TextView;
 public class FileExplorerRow {
 	public TextView name;
 	public TextView size;
-	public View duration;
+	public TextView duration;
 	public View iconWrapper;
 	public ImageView icon;
 	public CompoundButton checked;
@@ -20,7 +20,7 @@ public class FileExplorerRow {
 	public FileExplorerRow(View row) {
 		name = (TextView) row.findViewById(R.id.row_name);
 		size = (TextView) row.findViewById(R.id.row_size);
-		duration = row.findViewById(R.id.row_duration);
+		duration = (TextView) row.findViewById(R.id.row_duration);
 		iconWrapper = row.findViewById(R.id.row_icon_wrapper);
 		icon = (ImageView) row.findViewById(R.id.row_icon);
 		checked = (CompoundButton) row.findViewById(R.id.row_checked);

@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.support.v4.widget.CursorAdapter;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.yixia.zi.utils.StringHelper;
 
@@ -56,7 +55,7 @@ public class MediaCursorAdapter extends CursorAdapter {
         FileExplorerItem item = readItem(cursor);
         row.name.setText(item.name);
         row.size.setText(StringHelper.generateFileSize(item.size));
-        ((TextView) row.duration).setText(item.duration > 0 ? StringHelper.generateTime(item.duration) : "");
+        row.duration.setText(item.duration > 0 ? StringHelper.generateTime(item.duration) : "");
         this.thumbLoader.displayImage(item._id, this.activity, row.icon);
         if (iconClickListener != null)
             row.iconWrapper.setOnClickListener(iconWrapperClickListener);
