@@ -75,20 +75,21 @@ public class MediaHelper {
         }
     }
 
+    /** Shows a confirm dialog whose OK runs listener. */
+    private void confirm(int titleId, int messageId, DialogInterface.OnClickListener listener) {
+        new AlertDialog.Builder(context).setTitle(titleId).setMessage(messageId)
+                .setPositiveButton(R.string.dialog_button_ok, listener)
+                .setNegativeButton(R.string.dialog_button_cancel, null).show();
+    }
+
     /** Asks before deleting the videos in dir. */
     public void deleteDir(File dir) {
-        new AlertDialog.Builder(context).setTitle(R.string.dialog_title_delete)
-                .setMessage(R.string.dialog_text_confirm_delete_folder)
-                .setPositiveButton(R.string.dialog_button_ok, new DeleteDirClickListener(this, dir))
-                .setNegativeButton(R.string.dialog_button_cancel, null).show();
+        confirm(R.string.dialog_title_delete, R.string.dialog_text_confirm_delete_folder, new DeleteDirClickListener(this, dir));
     }
 
     /** Asks before deleting files. */
     public void deleteFiles(File[] files) {
-        new AlertDialog.Builder(context).setTitle(R.string.dialog_title_delete)
-                .setMessage(R.string.dialog_text_confirm)
-                .setPositiveButton(R.string.dialog_button_ok, new DeleteFilesClickListener(this, files))
-                .setNegativeButton(R.string.dialog_button_cancel, null).show();
+        confirm(R.string.dialog_title_delete, R.string.dialog_text_confirm, new DeleteFilesClickListener(this, files));
     }
 
     /** Asks for a new name of file; mediaId is its media-library id, or -1 to look it up. */
@@ -102,26 +103,17 @@ public class MediaHelper {
 
     /** Asks before hiding the videos of directories from the media library's lists. */
     public void hideMediasByDir(String[] directories) {
-        new AlertDialog.Builder(context).setTitle(R.string.dialog_title_hidden)
-                .setMessage(R.string.dialog_text_confirm_hidden)
-                .setPositiveButton(R.string.dialog_button_ok, new HideMediasClickListener(this, directories))
-                .setNegativeButton(R.string.dialog_button_cancel, null).show();
+        confirm(R.string.dialog_title_hidden, R.string.dialog_text_confirm_hidden, new HideMediasClickListener(this, directories));
     }
 
     /** Asks before removing the videos of directories from the media library; the files stay. */
     public void deleteMediasByDir(String[] directories) {
-        new AlertDialog.Builder(context).setTitle(R.string.file_meta_remove)
-                .setMessage(R.string.dialog_text_confirm_remove)
-                .setPositiveButton(R.string.dialog_button_ok, new DeleteMediasByDirClickListener(this, directories))
-                .setNegativeButton(R.string.dialog_button_cancel, null).show();
+        confirm(R.string.file_meta_remove, R.string.dialog_text_confirm_remove, new DeleteMediasByDirClickListener(this, directories));
     }
 
     /** Asks before deleting the videos with these media-library ids. */
     public void deleteMediaIds(ArrayList<Long> ids) {
-        new AlertDialog.Builder(context).setTitle(R.string.dialog_title_delete)
-                .setMessage(R.string.dialog_text_confirm)
-                .setPositiveButton(R.string.dialog_button_ok, new DeleteMediaIdsClickListener(this, ids))
-                .setNegativeButton(R.string.dialog_button_cancel, null).show();
+        confirm(R.string.dialog_title_delete, R.string.dialog_text_confirm, new DeleteMediaIdsClickListener(this, ids));
     }
 
     /**
