@@ -48,7 +48,6 @@ import unnamed.PlayerServiceConnection;
  */
 public class FileExplorerContainer extends BaseActivity implements ActionBar.TabListener {
 	private static final String TAG = "VPlayer[Explorer]";
-	private static final int DIALOG_NEW_FEATURE = 773;
 
 	private SharedPreferences preferences;
 	private ViewPager pager;
@@ -164,7 +163,7 @@ public class FileExplorerContainer extends BaseActivity implements ActionBar.Tab
 		String version = getString(R.string.version_name);
 		if (!version.equals(preferences.getString("VPLAYER_VERSION", null))) {
 			preferences.edit().putString("VPLAYER_VERSION", version).commit();
-			showDialog(DIALOG_NEW_FEATURE);
+			showDialog(FileExplorer.DIALOG_NEW_FEATURE);
 		}
 		if (!VPlayerLicense.checkValid(this))
 			showDialog(VPlayerLicense.DIALOG_INVALID);
@@ -202,7 +201,7 @@ public class FileExplorerContainer extends BaseActivity implements ActionBar.Tab
 		switch (id) {
 			case VPlayerLicense.DIALOG_INVALID:
 				return VPlayerLicense.createInvalidDialog(this);
-			case DIALOG_NEW_FEATURE:
+			case FileExplorer.DIALOG_NEW_FEATURE:
 				return VPlayerLicense.createNewFeatureDialog(this);
 			default:
 				return super.onCreateDialog(id);
