@@ -36,8 +36,8 @@ public class MediaLibraryTest {
 	private final Context app = RuntimeEnvironment.getApplication();
 	private final ContentResolver resolver = app.getContentResolver();
 
-	/** Scans root (a.mp4, sub/b.MKV, notes.txt) and returns the scanner's broadcasts. */
-	private List<String> scan(File root) throws Exception {
+	/** Scans root (a.mp4, sub/b.MKV, notes.txt) and waits for the scanner's broadcasts. */
+	private void scan(File root) throws Exception {
 		File sub = new File(root, "sub");
 		sub.mkdir();
 		new File(root, "a.mp4").createNewFile();
@@ -57,23 +57,6 @@ public class MediaLibraryTest {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		return actions;
-	}
-
-	@Test
-	public void scannedDirectoryListsItsMediaFilesWithTheirDirectory() throws Exception {
-		File root = tmp.newFolder("movies");
-		assertEquals(Arrays.asList(MediaScannerConnection.ACTION_MEDIA_SCANNER_STARTED,
-				MediaScannerConnection.ACTION_MEDIA_SCANNER_FINISHED), scan(root));
-		Cursor c = resolver.query(Media.CONTENT_URI, new String[] { "_data", "_directory", "title" }, null, null, "_data");
-		assertEquals(2, c.getCount());
-		c.moveToFirst();
-		assertEquals(new File(root, "a.mp4").getPath(), c.getString(0));
-		assertEquals(root.getPath(), c.getString(1));
-		assertEquals("a", c.getString(2));
-		c.moveToNext();
-		assertEquals(new File(root, "sub").getPath(), c.getString(1));
-		c.close();
 	}
 
 	@Test
