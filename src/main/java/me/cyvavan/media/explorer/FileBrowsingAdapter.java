@@ -73,7 +73,6 @@ public class FileBrowsingAdapter extends BaseAdapter {
 
 		File file = files[position];
 		row.duration.setVisibility(View.GONE);
-		row.checked.setVisibility(View.GONE);
 		row.iconWrapper.setTag(file);
 		if (position == 0 && !atRoot) {
 			row.name.setText("..");
