@@ -36,7 +36,7 @@ public class MediaLibraryTest {
 	private final Context app = RuntimeEnvironment.getApplication();
 	private final ContentResolver resolver = app.getContentResolver();
 
-	/** Scans root (a.mp4, sub/b.MKV, notes.txt) and waits for the scanner to finish. */
+	/** Scans root (a.mp4, sub/b.MKV, notes.txt) and waits for the scanner's broadcasts. */
 	private void scan(File root) throws Exception {
 		File sub = new File(root, "sub");
 		sub.mkdir();
