@@ -67,8 +67,8 @@ public final class StreamsRestoreTask implements Runnable {
 					cursor = context
 							.getContentResolver()
 							.query(StreamProvider.CONTENT_URI, null,
-									"title = ?",
-									new String[] { s1 }, null);
+									"title = ? AND is_directory = ?",
+									new String[] { s1, "1" }, null);
 					if (cursor == null || cursor.getCount() == 0) {
 						values.put("title", data[1]);
 						values.put("is_directory", data[0]);
@@ -97,8 +97,8 @@ public final class StreamsRestoreTask implements Runnable {
 						parentCursor = context.getContentResolver().query(
 								StreamProvider.CONTENT_URI,
 								new String[] { "_id" },
-								"title = ?",
-								new String[] { s2 }, null);
+								"title = ? AND is_directory = ?",
+								new String[] { s2, "1" }, null);
 						if (parentCursor != null && parentCursor.moveToFirst()) {
 							int id = parentCursor.getInt(parentCursor
 									.getColumnIndex("_id"));

@@ -129,7 +129,8 @@ public class FragmentStreamFolderTest {
 		await(() -> rows(fragment).equals(Arrays.asList("Streams", "News")));
 
 		AlertDialog open = menu(R.id.menu_open_url);
-		click(open, DialogInterface.BUTTON_NEGATIVE);
+		open.cancel();
+		shadowOf(Looper.getMainLooper()).idle();
 		open = menu(R.id.menu_open_url);
 		assertNotSame(open, ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 2));
 		String url = "http://127.0.0.1/news/live.mp4";
@@ -200,15 +201,16 @@ public class FragmentStreamFolderTest {
 		fragment.getView().findViewById(R.id.menu_delete).performClick();
 		click(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
 		assertEquals(0, count());
+		insert("Tunes", "http://127.0.0.1/3.mp3", insert("Other", null, 0));
 
 		for (int i = 0; i < 2; i++) {
 			ShadowToast.reset();
 			menu(R.id.menu_restore);
 			await(() -> app.getString(R.string.restore_success).equals(ShadowToast.getTextOfLatestToast()));
-			assertEquals(3, count());
+			assertEquals(5, count());
 		}
-		await(() -> rows(fragment).equals(Arrays.asList("Tunes")));
-		Cursor c = resolver.query(StreamProvider.CONTENT_URI, new String[] { "title" }, "parent_id = (SELECT _id FROM streams WHERE title = ?)",
+		await(() -> rows(fragment).equals(Arrays.asList("Tunes", "Other")));
+		Cursor c = resolver.query(StreamProvider.CONTENT_URI, new String[] { "title" }, "parent_id = (SELECT _id FROM streams WHERE title = ? AND is_directory = 1)",
 				new String[] { "Tunes" }, "_data");
 		assertEquals(2, c.getCount());
 		c.close();
