@@ -37,7 +37,7 @@ public final class PluginScanTask extends AsyncTask<Void, PluginsItem, Void> {
 		PluginsActivity.getListView(activity).scheduleLayoutAnimation();
 		
 		// display a empty notice
-		if ( PluginsActivity.getAdapter(activity).getCount() <= 3 ) {
+		if ( adapter.getCount() <= 3 ) {
 			// Three or fewer items count as empty. This check runs only after every item has been
 			// added.
 			PluginsActivity.getEmptyView(activity).setVisibility(View.VISIBLE);
@@ -54,14 +54,14 @@ public final class PluginScanTask extends AsyncTask<Void, PluginsItem, Void> {
 			PluginsActivity.getListView(activity).setVisibility(View.VISIBLE);
 		}
 		// Each publishProgress call carries exactly one item, so only index 0 is read.
-		PluginsActivity.getAdapter(activity).add(plugins[0]);
-		PluginsActivity.getAdapter(activity).notifyDataSetChanged();
+		adapter.add(plugins[0]);
+		adapter.notifyDataSetChanged();
 	}
 
 	@Override
 	protected void onPreExecute() {
 		// Each run gets a fresh adapter, so items from an earlier scan never mix in.
-		PluginsActivity.setAdapter(activity, new PluginListAdapter(activity));
+		PluginsActivity.setAdapter(activity, adapter = new PluginListAdapter(activity));
 		PluginsActivity.getListView(activity).setAdapter(PluginsActivity.getAdapter(activity));
 		activity.mListLoading.setVisibility(View.VISIBLE);
 		PluginsActivity.getListView(activity).setVisibility(View.GONE);
@@ -123,4 +123,5 @@ public final class PluginScanTask extends AsyncTask<Void, PluginsItem, Void> {
 	}
 	
 	private PluginsActivity activity;
+	private PluginListAdapter adapter;
 }

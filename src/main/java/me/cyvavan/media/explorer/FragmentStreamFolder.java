@@ -41,6 +41,7 @@ import me.cyvavan.vplayer.settings.Session;
 
 import unnamed.FolderContentObserver;
 import unnamed.RemoveDialogClickListener;
+import unnamed.RemoveDialogOnDismissListener;
 import unnamed.StreamFolderCreateListener;
 import unnamed.StreamFolderDeleteListener;
 import unnamed.StreamFolderDeleteListener2;
@@ -194,9 +195,11 @@ public class FragmentStreamFolder extends BaseFragment implements LoaderCallback
 		url.setText(session.getString(Constants.PREFKEY_LAST_URL, ""));
 		name.setText(session.getString(Constants.PREFKEY_LAST_URL_NAME, ""));
 		ArrayList<Group> groups = fillSpinnerGroup(spinner, Integer.parseInt(session.getString(Constants.PREFKEY_LAST_GROUP, "0")), 0);
-		return new AlertDialog.Builder(mContext).setTitle(R.string.dialog_title_open_url).setView(view)
+		Dialog dialog = new AlertDialog.Builder(mContext).setTitle(R.string.dialog_title_open_url).setView(view)
 				.setPositiveButton(R.string.dialog_button_ok, new StreamUrlDialogListener(this, url, spinner, groups, name))
 				.setNegativeButton(R.string.dialog_button_cancel, new RemoveDialogClickListener(this, DIALOG_OPEN_URL)).create();
+		dialog.setOnDismissListener(new RemoveDialogOnDismissListener(this, DIALOG_OPEN_URL));
+		return dialog;
 	}
 
 	@Override
