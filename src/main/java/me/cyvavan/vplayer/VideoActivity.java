@@ -92,7 +92,6 @@ public class VideoActivity extends Activity implements MediaController.MediaPlay
 	private ListIterator<Uri> playlistIterator;
 	private int repeatMode;
 	private int playCount;
-	private boolean caching;
 	private int videoMode = VideoView.VIDEO_LAYOUT_FIT;
 	private float videoScale = 1f;
 
@@ -101,7 +100,7 @@ public class VideoActivity extends Activity implements MediaController.MediaPlay
 		super.onCreate(savedInstanceState);
 		preferences = new APreference(this);
 		session = new Session(this);
-		setRequestedOrientation(preferences.getInt("vplayer_screen_orientation", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE));
+		setRequestedOrientation(preferences.getInt(VP.SCREEN_ORIENTAION, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE));
 		setContentView(R.layout.activity_video);
 		surfaceView = (VideoView) findViewById(R.id.video_view);
 		loadingView = findViewById(R.id.video_loading);
@@ -117,7 +116,7 @@ public class VideoActivity extends Activity implements MediaController.MediaPlay
 			return;
 		}
 
-		surfaceView.initialize(this, this, preferences.getBoolean("vplayer_prefer_hw", false));
+		surfaceView.initialize(this, this, preferences.getBoolean(VP.PREFER_HW, false));
 		mediaController = new MediaController(this);
 		mediaController.setMediaPlayer(this);
 		snapshot = new Snapshot(this, this);
@@ -216,7 +215,7 @@ public class VideoActivity extends Activity implements MediaController.MediaPlay
 	protected void onStop() {
 		super.onStop();
 		if (service != null && !isFinishing()) {
-			if (preferences.getBoolean("vplayer_background_playback", false)) {
+			if (preferences.getBoolean(VP.BACKGROUND_PLAYBACK, false)) {
 				// Playing on without a screen: start() puts up the notification with its controls.
 				service.setNotificationFlag(true);
 				if (service.isPlaying())
@@ -431,7 +430,6 @@ public class VideoActivity extends Activity implements MediaController.MediaPlay
 	}
 
 	public static void setCaching(VideoActivity a, boolean caching) {
-		a.caching = caching;
 	}
 
 	/**

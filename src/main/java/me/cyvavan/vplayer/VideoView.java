@@ -27,11 +27,6 @@ public class VideoView extends SurfaceView {
 	private SurfaceCallback surfaceCallback;
 	private Activity activity;
 	private APreference preferences;
-	private SurfaceHolder surfaceHolder;
-
-	public VideoView(Context context) {
-		this(context, null);
-	}
 
 	public VideoView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -59,7 +54,6 @@ public class VideoView extends SurfaceView {
 	}
 
 	public static void setSurfaceHolder(VideoView view, SurfaceHolder holder) {
-		view.surfaceHolder = holder;
 	}
 
 	/**
@@ -68,7 +62,7 @@ public class VideoView extends SurfaceView {
 	 * Nothing changes before the video size is known.
 	 */
 	public void setVideoLayout(int mode, float scale, int videoWidth, int videoHeight, float videoAspectRatio) {
-		if (activity == null || videoWidth <= 0 || videoHeight <= 0)
+		if (videoWidth <= 0 || videoHeight <= 0)
 			return;
 		int screenWidth = DeviceUtils.getScreenWidth(activity);
 		int screenHeight = DeviceUtils.getScreenHeight(activity);
