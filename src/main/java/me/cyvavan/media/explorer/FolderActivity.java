@@ -43,7 +43,7 @@ public class FolderActivity extends BaseActivity {
 
 	@Override
 	public void onBackPressed() {
-		if (fragment == null || !fragment.onBackPressed())
+		if (!fragment.onBackPressed())
 			super.onBackPressed();
 	}
 }

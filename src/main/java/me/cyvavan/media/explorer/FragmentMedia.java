@@ -79,8 +79,7 @@ public class FragmentMedia extends BaseFragment implements LoaderCallbacks<Curso
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (mAdapter != null)
-			mAdapter.stopThread();
+		mAdapter.stopThread();
 	}
 
 	@Override

@@ -170,7 +170,7 @@ public class FragmentMediaFolder extends BaseFragment implements LoaderCallbacks
 				MediaCursorAdapter.MediaQuery.SELECTION, new String[] { directory }, MediaCursorAdapter.MediaQuery.SORT);
 		ArrayList<String> paths = new ArrayList<String>();
 		try {
-			while (cursor != null && cursor.moveToNext())
+			while (cursor.moveToNext())
 				paths.add(cursor.getString(0));
 		} finally {
 			IOUtils.closeSilently(cursor);

@@ -50,7 +50,7 @@ public class MediaFolderCursorAdapter extends CursorAdapter {
     /** The directory of the row at position, or null when there is none. */
     public String getDirectory(int position) {
         Cursor cursor = getCursor();
-        return cursor != null && cursor.moveToPosition(position) ? cursor.getString(cursor.getColumnIndex(MediaFolderQuery.COL_DIRECTORY)) : null;
+        return cursor.moveToPosition(position) ? cursor.getString(cursor.getColumnIndex(MediaFolderQuery.COL_DIRECTORY)) : null;
     }
 
     public interface MediaFolderQuery {

@@ -21,8 +21,6 @@ public class BaseActivity extends AppCompatActivity {
 	/** Turns fragment arguments into an intent: "_uri" becomes the data, the rest the extras. */
 	public static Intent fragmentArgumentsToIntent(Bundle arguments) {
 		Intent intent = new Intent();
-		if (arguments == null)
-			return intent;
 		Uri data = arguments.getParcelable("_uri");
 		if (data != null)
 			intent.setData(data);
@@ -34,8 +32,6 @@ public class BaseActivity extends AppCompatActivity {
 	/** The converse: an intent's extras as fragment arguments, its data under "_uri". */
 	public static Bundle intentToFragmentArguments(Intent intent) {
 		Bundle arguments = new Bundle();
-		if (intent == null)
-			return arguments;
 		if (intent.getData() != null)
 			arguments.putParcelable("_uri", intent.getData());
 		if (intent.getExtras() != null)
