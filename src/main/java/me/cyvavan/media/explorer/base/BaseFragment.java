@@ -128,7 +128,6 @@ public class BaseFragment extends ListFragment implements AdapterView.OnItemLong
 		View.OnClickListener listener = new EditMenuClickListener(this);
 		view.findViewById(R.id.menu_check_all).setOnClickListener(listener);
 		mMenuDelete.setOnClickListener(listener);
-		mMenuMore.setOnClickListener(listener);
 		return view;
 	}
 
@@ -197,7 +196,7 @@ public class BaseFragment extends ListFragment implements AdapterView.OnItemLong
 	}
 
 	public void putSharedStr(String key, String value) {
-		mShared.edit().putString(key, value).apply();
+		mShared.edit().putString(key, value).commit();
 	}
 
 	public int getSharedInt(String key, int defValue) {
@@ -205,7 +204,7 @@ public class BaseFragment extends ListFragment implements AdapterView.OnItemLong
 	}
 
 	public void putSharedInt(String key, int value) {
-		mShared.edit().putInt(key, value).apply();
+		mShared.edit().putInt(key, value).commit();
 	}
 
 	public String getAPreferenceString(String key, String defValue) {
