@@ -13,8 +13,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.yixia.zi.utils.StringHelper;
-
 import io.vov.vitamio.provider.MediaStore.Video.Media;
 
 import java.io.File;
@@ -25,19 +23,17 @@ import me.cyvavan.media.explorer.menu.ListMenuDialog;
 import me.cyvavan.media.explorer.menu.ListMenuDialog.ListMenuItem;
 import me.cyvavan.media.explorer.model.FileExplorerItem;
 import me.cyvavan.vplayer.ui.BaseActivity;
-import me.cyvavan.zi.widget.dialog.CommonAlertDialog;
 
 import unnamed.MediaFragmentContentObserver;
 import unnamed.MediaIconClickListener;
 
 /**
  * The videos of one media-library folder, named by the file URI in the fragment's arguments: a
- * tap plays the video; the row icon opens its menu (play, play from start, delete, rename,
- * details).
+ * tap plays the video; the row icon opens its menu (play, play from start, delete, rename).
  */
 public class FragmentMedia extends BaseFragment implements LoaderCallbacks<Cursor>, AdapterView.OnItemClickListener {
 
-	/** Video menu: 0 play, 1 play from start, 2 delete, 3 rename, 4 details. */
+	/** Video menu: 0 play, 1 play from start, 2 delete, 3 rename. */
 	private static final ArrayList MENU_ITEM_MEDIA = new ArrayList();
 
 	static {
@@ -45,7 +41,6 @@ public class FragmentMedia extends BaseFragment implements LoaderCallbacks<Curso
 		MENU_ITEM_MEDIA.add(new ListMenuItem(R.drawable.ic_menu_play, R.string.file_explorer_play_from_start));
 		MENU_ITEM_MEDIA.add(new ListMenuItem(R.drawable.ic_menu_delete, R.string.file_meta_delete));
 		MENU_ITEM_MEDIA.add(new ListMenuItem(R.drawable.ic_menu_edit, R.string.file_meta_rename));
-		MENU_ITEM_MEDIA.add(new ListMenuItem(R.drawable.ic_menu_details, R.string.file_meta_details));
 	}
 
 	private MediaCursorAdapter mAdapter;
@@ -112,14 +107,6 @@ public class FragmentMedia extends BaseFragment implements LoaderCallbacks<Curso
 				break;
 			case 3:
 				renameFile(new File(mSelectedItem.data), mSelectedItem._id);
-				break;
-			case 4:
-				String details = getString(R.string.video_detail_name, mSelectedItem.name) + "\n"
-						+ getString(R.string.video_detail_directory, mDirectory) + "\n"
-						+ getString(R.string.video_detail_size, StringHelper.generateFileSize(mSelectedItem.size)) + "\n"
-						+ getString(R.string.video_detail_duration, StringHelper.generateTime(mSelectedItem.duration));
-				new CommonAlertDialog(mContext, R.style.VPlayer_Theme_File_Manage_Dialog, R.string.file_meta_details,
-						R.drawable.ic_menu_details, details, R.string.dialog_button_ok, 0, null).show();
 				break;
 			default:
 				break;
