@@ -4,13 +4,8 @@
  */
 package io.vov.vitamio;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public final class MediaFormat {
-	private final Map<String, String> values = new HashMap<String, String>();
-
 	public String getString(String key) {
-		return values.get(key);
+		return null;
 	}
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the maker's utility library (com.yixia.zi): the device's identifiers as one text,
- * the Android id and the SIM's country and operator, joined by "|"; a part that can't be read is
+ * the Android id and the SIM's country and operator, joined by "|"; a part that is not known is
  * left empty.
  */
 package com.yixia.zi.utils;
@@ -12,17 +12,11 @@ import android.telephony.TelephonyManager;
 public class Device {
 	public static String getIdentifiers(Context context) {
 		String androidId = null, simCountry = null, simOperator = null;
-		try {
-			androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-		} catch (RuntimeException e) {
-		}
+		androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 		TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		if (manager != null) {
-			try {
-				simCountry = manager.getSimCountryIso();
-				simOperator = manager.getSimOperator();
-			} catch (RuntimeException e) {
-			}
+			simCountry = manager.getSimCountryIso();
+			simOperator = manager.getSimOperator();
 		}
 		return nonNull(androidId) + "|" + nonNull(simCountry) + "|" + nonNull(simOperator);
 	}

@@ -1,10 +1,9 @@
 /*
- * Stand-in for the maker's utility library (com.yixia.zi): its logger, written from the calls in
- * this tree. A message with arguments is a format string.
+ * Stand-in for the maker's utility library (com.yixia.zi): its logger. A message with arguments
+ * is a format string.
  */
 package com.yixia.zi.utils;
 
-import java.util.Arrays;
 import java.util.Locale;
 
 public class Log {
@@ -25,10 +24,6 @@ public class Log {
 	private static String format(String msg, Object... args) {
 		if (args.length == 0)
 			return msg;
-		try {
-			return String.format(Locale.US, msg, args);
-		} catch (RuntimeException e) {
-			return msg + " " + Arrays.toString(args);
-		}
+		return String.format(Locale.US, msg, args);
 	}
 }

@@ -13,12 +13,8 @@ import java.util.List;
 public class ProcessHelper {
 	public static boolean isTopActivity(Activity activity) {
 		ActivityManager manager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
-		try {
-			List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
-			return tasks != null && !tasks.isEmpty()
-					&& activity.getComponentName().equals(tasks.get(0).topActivity);
-		} catch (SecurityException e) {
-			return false;
-		}
+		List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
+		return tasks != null && !tasks.isEmpty()
+				&& activity.getComponentName().equals(tasks.get(0).topActivity);
 	}
 }

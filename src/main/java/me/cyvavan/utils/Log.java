@@ -1,9 +1,7 @@
 package me.cyvavan.utils;
 
 public class Log {
-    private static final String TAG = "VPlayer";
-
     public static void e(String msg, Throwable t) {
-        android.util.Log.e(TAG, msg, t);
+        com.yixia.zi.utils.Log.e(msg, t);
     }
 }
