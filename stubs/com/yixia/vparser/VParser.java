@@ -1,7 +1,7 @@
 /*
- * Stand-in for the maker's online-video page parser (com.yixia.vparser), written from the calls
- * in this tree. A media address resolves to itself; a web page is fetched and its first link to a
- * media file taken; nothing found is null.
+ * Stand-in for the maker's online-video page parser (com.yixia.vparser). A media address
+ * resolves to itself; a web page is fetched and its first link to a media file taken; nothing
+ * found is null.
  */
 package com.yixia.vparser;
 

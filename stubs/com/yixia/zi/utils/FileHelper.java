@@ -1,7 +1,7 @@
 /*
- * Stand-in for the maker's utility library (com.yixia.zi): its file helpers, written from the
- * calls in this tree. Listings hold folders and the files of one kind (media or subtitles); names
- * starting with a dot are hidden unless asked for.
+ * Stand-in for the maker's utility library (com.yixia.zi): its file helpers. Listings hold
+ * folders and the files of one kind (media or subtitles); names starting with a dot are hidden
+ * unless asked for.
  */
 package com.yixia.zi.utils;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the maker's utility library (com.yixia.zi): file-name helpers, written from the
- * calls in this tree.
+ * Stand-in for the maker's utility library (com.yixia.zi): file-name helpers.
  */
 package com.yixia.zi.utils;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the maker's utility library (com.yixia.zi): closing helpers, written from the
- * calls in this tree. Null is allowed and failures to close are ignored.
+ * Stand-in for the maker's utility library (com.yixia.zi): closing helpers. Null is allowed
+ * and failures to close are ignored.
  */
 package com.yixia.zi.utils;
 

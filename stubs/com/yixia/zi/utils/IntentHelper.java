@@ -1,6 +1,5 @@
 /*
- * Stand-in for the maker's utility library (com.yixia.zi): intent helpers, written from the calls
- * in this tree.
+ * Stand-in for the maker's utility library (com.yixia.zi): intent helpers.
  */
 package com.yixia.zi.utils;
 

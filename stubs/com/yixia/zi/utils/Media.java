@@ -1,7 +1,6 @@
 /*
- * Stand-in for the maker's utility library (com.yixia.zi): its media-type helpers, written from
- * the calls in this tree. A file is told by its extension; a path is local unless it names a
- * network scheme.
+ * Stand-in for the maker's utility library (com.yixia.zi): its media-type helpers. A file is
+ * told by its extension; a path is local unless it names a network scheme.
  */
 package com.yixia.zi.utils;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the maker's utility library (com.yixia.zi): text for sizes, times and the clock,
- * written from the calls in this tree.
+ * Stand-in for the maker's utility library (com.yixia.zi): text for sizes, times and the clock.
  */
 package com.yixia.zi.utils;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the maker's utility library (com.yixia.zi): time formatting, written from the
- * calls in this tree: milliseconds as "mm:ss", or "h:mm:ss" from an hour on.
+ * Stand-in for the maker's utility library (com.yixia.zi): time formatting: milliseconds as
+ * "mm:ss", or "h:mm:ss" from an hour on.
  */
 package com.yixia.zi.utils;
 

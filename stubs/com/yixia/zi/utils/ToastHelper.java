@@ -1,7 +1,6 @@
 /*
- * Stand-in for the maker's utility library (com.yixia.zi): toast helpers, written from the calls
- * in this tree and handed on to the tree's own me.cyvavan.zi.widget.Toast. The duration is
- * Toast.LENGTH_SHORT unless one is given.
+ * Stand-in for the maker's utility library (com.yixia.zi): toast helpers, handed on to
+ * me.cyvavan.zi.widget.Toast. The duration is Toast.LENGTH_SHORT unless one is given.
  */
 package com.yixia.zi.utils;
 

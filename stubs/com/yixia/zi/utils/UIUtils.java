@@ -1,6 +1,5 @@
 /*
- * Stand-in for the maker's utility library (com.yixia.zi): platform-level and screen checks,
- * written from the calls in this tree.
+ * Stand-in for the maker's utility library (com.yixia.zi): platform-level and screen checks.
  */
 package com.yixia.zi.utils;
 
