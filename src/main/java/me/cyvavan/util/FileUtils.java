@@ -16,17 +16,9 @@ public class FileUtils {
         return FileHelper.getCanonical(file);
     }
 
-    /**
-     * The entries of dir that filter accepts; names starting with a dot only when showHidden.
-     * Null when dir can't be listed.
-     */
-    public static File[] listFiles(File dir, final FileFilter filter, final boolean showHidden) {
-        return dir.listFiles(new FileFilter() {
-            @Override
-            public boolean accept(File file) {
-                return (showHidden || !file.getName().startsWith(".")) && filter.accept(file);
-            }
-        });
+    /** FileHelper.listFilesAccordingPref's listing of dir; filter is not read. */
+    public static File[] listFiles(File dir, FileFilter filter, boolean showHidden) {
+        return FileHelper.listFilesAccordingPref(dir, showHidden);
     }
 
     public static void sortByName(File[] files) {
