@@ -32,7 +32,7 @@ public class FileUtils {
             public int compare(File a, File b) {
                 if (a.isDirectory() != b.isDirectory())
                     return a.isDirectory() ? -1 : 1;
-                return Long.compare(b.lastModified(), a.lastModified());
+                return Long.signum(b.lastModified() - a.lastModified());
             }
         });
     }
