@@ -412,7 +412,9 @@ public class VPlayerService extends Service implements
         // in the MediaStore.
         String[] projection = { "_id", "audio_track", "sub_track" };
         String[] args = { this.uri.getPath() };
-        mediaId = -1; audioTrack = -1; subTrack = null;
+        mediaId = -1;
+        audioTrack = -1;
+        subTrack = null;
         Cursor cursor = getContentResolver().query(MediaStore.Video.Media.CONTENT_URI, projection,
                 "_data = ?", args, null);
         if (cursor != null && cursor.moveToFirst()) {
@@ -831,7 +833,9 @@ public class VPlayerService extends Service implements
         else
             this.cachePath = VP.CACHE_DIRECTORY + File.separator + FileUtils.getUniqueFileName(this.title, this.uri.toString()) + ".mp4";
         this.subtitlePath = subtitlePath;
-        mediaId = -1; audioTrack = -1; subTrack = null;
+        mediaId = -1;
+        audioTrack = -1;
+        subTrack = null;
         setNotificationFlag(true);
         openSource();
     }
