@@ -74,7 +74,7 @@ public class PreferenceHelper {
 				.setData(Uri.parse(activity.getString(R.string.vplayer_guides_uri))));
 	}
 
-	/** The legal notices are part of the about page; the tree has no page of their own. */
+	/** Shows the legal notices, which are part of the about page. */
 	public static void showLegal(FragmentActivity activity) {
 		showAbout(activity);
 	}

@@ -122,7 +122,7 @@ public class FileExplorerTest {
 		assertEquals(c.getPath(), play.getDataString());
 		assertFalse(play.getBooleanExtra("fromStart", true));
 
-		// A file gone from disk is only reported: file rows are no library rows (S3).
+		// A file gone from disk is only reported: file rows are no library rows.
 		for (File f : new File[] { a, c, d }) {
 			ContentValues values = new ContentValues();
 			values.put("_data", f.getPath());
