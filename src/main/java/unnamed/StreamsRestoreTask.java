@@ -114,8 +114,9 @@ public final class StreamsRestoreTask implements Runnable {
 					IOUtils.closeSilently(cursor);
 				}
 				// Nothing is inserted when a match already exists, or no parent is found.
-				if (values.size() > 0)
-					context.getContentResolver().insert(StreamProvider.CONTENT_URI,
+				if (values.size() == 0)
+					continue;
+				context.getContentResolver().insert(StreamProvider.CONTENT_URI,
 						values);
 			}
 			// Message 2 is sent only after all lines were read without an I/O error.
