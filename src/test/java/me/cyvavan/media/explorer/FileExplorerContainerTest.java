@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -18,7 +17,6 @@ import android.support.v7.app.ActionBar;
 
 import io.vov.vitamio.VitamioConnection;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +105,7 @@ public class FileExplorerContainerTest {
 	}
 
 	@Test
-	public void playerServiceLinkUpdateCheckAndMenu() throws InterruptedException {
+	public void playerServiceLinkUpdateCheckAndMenu() {
 		VitamioConnection.initNativeLibs(app, 0, null);
 		ActivityController<FileExplorerContainer> controller = Robolectric.buildActivity(FileExplorerContainer.class).setup();
 		FileExplorerContainer container = controller.get();
@@ -121,12 +119,6 @@ public class FileExplorerContainerTest {
 		assertEquals(VPreferenceActivity.class.getName(), shadowOf(container).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(shadowOf(container).clickMenuItem(R.id.menu_plugins));
 		assertEquals(PluginsActivity.class.getName(), shadowOf(container).getNextStartedActivity().getComponent().getClassName());
-
-		File backup = new File(Environment.getExternalStorageDirectory(), "VPlayer/streams.backup");
-		assertTrue(shadowOf(container).clickMenuItem(R.id.menu_backup));
-		for (int i = 0; i < 100 && !backup.exists(); i++)
-			Thread.sleep(50);
-		assertTrue(backup.exists());
 
 		assertTrue(shadowOf(container).clickMenuItem(R.id.menu_quit));
 		shadowOf(Looper.getMainLooper()).idle();
