@@ -11,8 +11,8 @@ import android.telephony.TelephonyManager;
 
 public class Device {
 	public static String getIdentifiers(Context context) {
-		String androidId = null, simCountry = null, simOperator = null;
-		androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+		String simCountry = null, simOperator = null;
+		String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 		TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		if (manager != null) {
 			simCountry = manager.getSimCountryIso();
