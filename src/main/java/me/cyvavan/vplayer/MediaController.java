@@ -147,6 +147,14 @@ public class MediaController extends FrameLayout {
 		popupWindow.setFocusable(true);
 		popupWindow.setBackgroundDrawable(null);
 		popupWindow.setOutsideTouchable(true);
+		// The popup takes Back itself and only dismisses; a dismissal that is not release()'s own
+		// leaves the player as the Back branch of dispatchKeyEvent does.
+		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			public void onDismiss() {
+				release();
+				player.stop();
+			}
+		});
 
 		// initialize handler
 		handler = new MediaControllerHandler(this);
@@ -323,6 +331,7 @@ public class MediaController extends FrameLayout {
 	public void release() {
 		// The popup is dropped after dismissal, so a second call leaves it alone.
 		if (popupWindow != null) {
+			popupWindow.setOnDismissListener(null);
 			popupWindow.dismiss();
 			popupWindow = null;
 		}

@@ -24,6 +24,7 @@ import android.os.Messenger;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,12 +122,20 @@ public class VideoActivityTest {
 		ActivityController<VideoActivity> c = play(path, true);
 		assertTrue(service.isPlaying());
 		assertEquals(path, service.getUri().toString());
-		idle(2000);
+		idle(4000);
+		// the controls hid after their timeout; the player plays on
+		assertFalse(MediaController.isShowing(VideoActivity.getStatusView(c.get())));
+		assertFalse(c.get().isFinishing());
 		long position = service.getCurrentPosition();
-		c.get().onBackPressed();
+		// one Back, which the controller's window takes, leaves
+		View controls = VideoActivity.getStatusView(c.get()).getRootView();
+		controls.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		controls.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		idle(0);
+		assertTrue(c.get().isFinishing());
 		c.pause().stop().destroy();
 		Session session = new Session(app);
-		assertEquals("00:02 / 00:10", session.getString(path, null));
+		assertEquals("00:04 / 00:10", session.getString(path, null));
 		assertEquals(position / 10000f, session.getFloat(path + ".last", -1f), 0.0001f);
 
 		// opened again with savePosition, it starts where it was left
