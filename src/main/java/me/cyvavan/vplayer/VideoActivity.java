@@ -335,6 +335,12 @@ public class VideoActivity extends Activity implements MediaController.MediaPlay
 	 * the setup's own initialize opens it.
 	 */
 	public static void playUri(VideoActivity a, Uri uri) {
+		// The item left is saved as leaving saves it: release, without the listener whose close
+		// would finish this screen.
+		if (a.service != null && a.service.isInitialized() && !Thread.holdsLock(a.lock)) {
+			a.service.setVPlayerListener(null);
+			a.service.release();
+		}
 		a.setMedia(uri);
 		if (a.service != null && !Thread.holdsLock(a.lock))
 			a.open();

@@ -156,6 +156,8 @@ public class VideoActivityTest {
 		idle(1000);
 		assertEquals(b, service.getUri().toString());
 		assertTrue(service.isPlaying());
+		// the item left is saved as played to its end
+		assertEquals(1f, new Session(app).getFloat(a + ".last", -1f), 0f);
 		// b has no media-library row: a's id and track are not carried over
 		assertEquals(-1, service.getMediaId());
 		assertEquals(-1, service.getLastAudioTrack());
