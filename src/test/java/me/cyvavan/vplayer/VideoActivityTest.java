@@ -357,7 +357,8 @@ public class VideoActivityTest {
 		ShadowEnvironment.setExternalStorageDirectory(tmp.getRoot().toPath());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		String subtitle = tmp.newFile("other.srt").getPath();
-		Dialog menu = menu(play(video("a.mp4", 10000), false).get());
+		VideoActivity player = play(video("a.mp4", 10000), false).get();
+		Dialog menu = menu(player);
 		Spinner tracks = (Spinner) menu.findViewById(R.id.text_subtitle_tracks);
 		// the last entry opens the picker on the video's folder
 		tracks.setSelection(tracks.getCount() - 1);
@@ -367,6 +368,9 @@ public class VideoActivityTest {
 		files.performItemClick(null, 0, 0);
 		idle(0);
 		assertEquals(subtitle, service.getSubPath());
+		// opened again, the menu lists the active file, though it is not named after the video
+		Spinner again = (Spinner) menu(player).findViewById(R.id.text_subtitle_tracks);
+		assertEquals("other.srt", again.getSelectedItem().toString());
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import com.yixia.zi.preference.APreference;
 import com.yixia.zi.utils.Media;
 import com.yixia.zi.widget.colorpicker.ColorPanelView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -205,6 +206,11 @@ public class TabDialog extends Dialog {
 			TrackItem item = tracks.get(i);
 			if (item.path != null ? item.path.equals(player.getSubPath()) : item.trackIndex == player.getSubTrack())
 				subTrackSelection = i;
+		}
+		// The active subtitle file is listed too when it is none of those (one picked elsewhere).
+		if (subTrackSelection == 0 && player.getSubPath() != null) {
+			tracks.add(new TrackItem(new File(player.getSubPath()).getName(), player.getSubPath()));
+			subTrackSelection = tracks.size() - 1;
 		}
 		Uri uri = player.getUri();
 		boolean local = uri != null && uri.getPath() != null && Media.isNative(uri.toString());
