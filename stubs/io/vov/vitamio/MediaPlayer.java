@@ -2,9 +2,10 @@
  * Stand-in for the maker's media library (io.vov.vitamio): its player engine, a renderer that
  * isn't rebuilt. It decodes and draws nothing: it moves through a player's states and calls its
  * listeners as a player does (prepared after prepareAsync, an error for a local file that isn't
- * there, completion at the end), keeps its position by the clock while playing, lists no tracks,
- * and reports what it can't know (duration, video size) as unknown unless the platform's
- * metadata reader tells them for a local source. Listeners for events it never has (buffering,
+ * there and for a remote http(s) source that is a web page or can't be reached, completion at the
+ * end), keeps its position by the clock while playing, lists no tracks, gives a blank frame, and
+ * reports what it can't know (duration, video size) as unknown unless the platform's metadata
+ * reader tells them for a local source. Listeners for events it never has (buffering,
  * info, timed text, caching, hardware rendering) are not kept.
  */
 package io.vov.vitamio;
@@ -13,6 +14,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -21,6 +23,8 @@ import android.view.SurfaceHolder;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Map;
 
 public class MediaPlayer {
@@ -105,6 +109,8 @@ public class MediaPlayer {
 	private long startedAt;
 	private float speed = 1f;
 	private String timedTextPath;
+	/** The remote source last found to be a web page or out of reach. */
+	private Uri unplayable;
 
 	private OnCompletionListener onCompletionListener;
 	private OnPreparedListener onPreparedListener;
@@ -117,7 +123,7 @@ public class MediaPlayer {
 				return;
 			String scheme = uri.getScheme();
 			boolean local = scheme == null || "file".equals(scheme);
-			if (local && !new File(uri.getPath()).isFile()) {
+			if (local && !new File(uri.getPath()).isFile() || uri == unplayable) {
 				state = ERROR;
 				if (onErrorListener != null)
 					onErrorListener.onError(MediaPlayer.this, MEDIA_ERROR_UNKNOWN, 0);
@@ -204,7 +210,39 @@ public class MediaPlayer {
 		if (state != INITIALIZED)
 			throw new IllegalStateException("prepareAsync in state " + state);
 		state = PREPARING;
-		handler.post(prepareTask);
+		if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme()))
+			new RemoteCheck().execute(uri);
+		else
+			handler.post(prepareTask);
+	}
+
+	/**
+	 * Off the main thread, asks a remote source for its content type: a web page (text/html) or a
+	 * source that can't be reached is unplayable. Then, if the source is still the one being
+	 * prepared, prepareTask runs.
+	 */
+	private class RemoteCheck extends AsyncTask<Uri, Void, Boolean> {
+		private Uri source;
+
+		protected Boolean doInBackground(Uri... sources) {
+			source = sources[0];
+			try {
+				HttpURLConnection connection = (HttpURLConnection) new URL(source.toString()).openConnection();
+				connection.connect();
+				String type = connection.getContentType();
+				connection.disconnect();
+				return type == null || !type.startsWith("text/html");
+			} catch (IOException e) {
+				return false;
+			}
+		}
+
+		protected void onPostExecute(Boolean playable) {
+			if (source != uri)
+				return;
+			unplayable = playable ? null : source;
+			prepareTask.run();
+		}
 	}
 
 	public void start() {
@@ -292,9 +330,9 @@ public class MediaPlayer {
 		onErrorListener = null;
 	}
 
-	/** Nothing is drawn, so there is no frame. */
+	/** Nothing is drawn: while a video is open, a blank frame of its size (320x240 while unknown). */
 	public Bitmap getCurrentFrame() {
-		return null;
+		return isReady() ? Bitmap.createBitmap(width > 0 ? width : 320, height > 0 ? height : 240, Bitmap.Config.ARGB_8888) : null;
 	}
 
 	/** Nothing is fetched ahead, so nothing is left to buffer. */

@@ -47,6 +47,7 @@ import java.util.List;
 
 import me.cyvavan.media.provider.StreamProvider;
 import me.cyvavan.utils.DeviceUtils;
+import me.cyvavan.vplayer.api.ApiServer;
 import me.cyvavan.vplayer.settings.Session;
 import me.cyvavan.vplayer.settings.VP;
 
@@ -62,6 +63,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +76,8 @@ public class VideoActivityTest {
 	@Before
 	public void bindableService() {
 		VitamioConnection.initNativeLibs(app, 0, null);
+		// the engine's check of a remote source runs at once
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		service = Robolectric.buildService(VPlayerService.class).create().get();
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VPlayerService.class),
 				service.onBind(new Intent()));
@@ -193,6 +197,11 @@ public class VideoActivityTest {
 		ActivityController<VideoActivity> empty = play(playlist(), false);
 		assertEquals(-7, result(empty.get()));
 
+		// a remote source that can't be reached
+		ApiServer gone = new ApiServer(app);
+		gone.stop();
+		assertEquals(-7, result(play(gone.url("clip.mp4"), false).get()));
+
 		// within a playlist a file that can't open is skipped
 		String b = video("b.mp4", 1000);
 		play(playlist("0", tmp.getRoot() + "/gone.mp4", b), false);
@@ -201,12 +210,15 @@ public class VideoActivityTest {
 	}
 
 	@Test
-	public void playedStreamIsFiledUnderTheRootStreamGroup() {
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://localhost/live.mp4"), app, VideoActivity.class);
+	public void playedStreamIsFiledUnderTheRootStreamGroup() throws Exception {
+		ApiServer server = new ApiServer(app);
+		server.answers.put("/api/live.mp4", "video");
+		server.answers.put("/api/other.mp4", "video");
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(server.url("live.mp4")), app, VideoActivity.class);
 		intent.putExtra("saveUri", true).putExtra("parentId", 0).putExtra("displayName", "Live");
 		ActivityController<VideoActivity> c = start(intent);
 		assertTrue(service.isPlaying());
-		VideoActivity.playUri(c.get(), Uri.parse("http://localhost/other.mp4"));
+		VideoActivity.playUri(c.get(), Uri.parse(server.url("other.mp4")));
 		idle(0);
 		Cursor root = app.getContentResolver().query(StreamProvider.CONTENT_URI, new String[] { "_id", "title" },
 				"is_directory = 1 AND parent_id = -1", null, null);
@@ -420,6 +432,10 @@ public class VideoActivityTest {
 		bar.setProgress(500);
 		drag.onStopTrackingTouch(bar);
 		assertEquals(5000, service.getCurrentPosition(), 50);
+		// the snapshot button saves the frame under Pictures/VPlayer
+		ShadowEnvironment.setExternalStorageDirectory(tmp.getRoot().toPath());
+		mc.findViewById(R.id.mediacontroller_next).performClick();
+		assertEquals(1, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "VPlayer").list().length);
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -15,6 +16,8 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.sun.net.httpserver.HttpServer;
+
+import io.vov.vitamio.VitamioConnection;
 
 import java.net.InetSocketAddress;
 
@@ -46,6 +49,10 @@ public class VideoPlayActivityTest {
 		serve("/media/clip.mp4", "video/mp4", "not really a video");
 		server.start();
 		base = "http://127.0.0.1:" + server.getAddress().getPort();
+		// the player, when a test runs it, binds this service
+		VitamioConnection.initNativeLibs(app, 0, null);
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VPlayerService.class),
+				Robolectric.buildService(VPlayerService.class).create().get().onBind(new Intent()));
 	}
 
 	@After
@@ -113,7 +120,10 @@ public class VideoPlayActivityTest {
 		VideoPlayActivity activity = view(url);
 		Intent play = player(activity);
 		assertEquals(url, play.getDataString());
-		// the player answers -7, as VideoActivity does when the media can't open
+		// the player, given the page itself, can't open it and answers -7
+		VideoActivity video = Robolectric.buildActivity(VideoActivity.class, play).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(-7, shadowOf(video).getResultCode());
 		shadowOf(activity).receiveResult(play, -7, null);
 		assertFalse(activity.isFinishing());
 		WebView web = (WebView) activity.findViewById(R.id.player_webview);

@@ -38,6 +38,7 @@ import me.cyvavan.vplayer.RemoteVPlayerService;
 import me.cyvavan.vplayer.VPlayerService;
 import me.cyvavan.vplayer.VideoActivity;
 import me.cyvavan.vplayer.VideoPlayActivity;
+import me.cyvavan.vplayer.api.ApiServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -132,7 +133,10 @@ public class FragmentStreamFolderTest {
 		click(open, DialogInterface.BUTTON_NEGATIVE);
 		open = menu(R.id.menu_open_url);
 		assertNotSame(open, ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 2));
-		String url = "http://127.0.0.1/news/live.mp4";
+		// a stream the player can reach
+		ApiServer server = new ApiServer(app);
+		server.answers.put("/api/news/live.mp4", "video");
+		String url = server.url("news/live.mp4");
 		((EditText) open.findViewById(R.id.mp_stream_network)).setText(url);
 		((EditText) open.findViewById(R.id.mp_stream_title)).setText("Live news");
 		((Spinner) open.findViewById(R.id.mp_stream)).setSelection(1);
@@ -143,6 +147,7 @@ public class FragmentStreamFolderTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		Robolectric.buildActivity(VideoActivity.class, shadowOf(parse).getNextStartedActivityForResult().intent).setup();
 		shadowOf(Looper.getMainLooper()).idle();
+		server.stop();
 
 		open = menu(R.id.menu_open_url);
 		assertEquals(url, ((EditText) open.findViewById(R.id.mp_stream_network)).getText().toString());
