@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.util.Pair;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -161,7 +162,7 @@ public class VideoActivity extends Activity implements MediaController.MediaPlay
 			}
 		}
 		setMedia(uri);
-		if (intent.getStringExtra("displayName") != null)
+		if (!TextUtils.isEmpty(intent.getStringExtra("displayName")))
 			displayName = intent.getStringExtra("displayName");
 		if (intent.getFloatExtra("startPosition", -1f) >= 0)
 			startPosition = intent.getFloatExtra("startPosition", -1f);

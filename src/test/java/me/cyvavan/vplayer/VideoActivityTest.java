@@ -232,6 +232,12 @@ public class VideoActivityTest {
 		assertEquals("Live", streams.getString(0));
 		root.close();
 		streams.close();
+
+		// an address opened without a name (the parser sends "") is titled by its file name
+		c.pause().stop().destroy();
+		MediaController unnamed = VideoActivity.getStatusView(start(intent.putExtra("displayName", "")).get());
+		assertEquals("live.mp4", text(unnamed, R.id.mediacontroller_file_name));
+		server.stop();
 	}
 
 	@Test
