@@ -111,6 +111,9 @@ public class VideoPlayActivity extends BaseActivity {
   protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
     switch (requestCode) {
       case 1:
+        // Any other result (Back, the end) leaves nothing to show here.
+        if (resultCode != -7)
+          finish();
         // Only request code 1 with result -7 and a pending URI loads into the WebView.
         if (resultCode == -7 && pendingUri != null) {
           Uri uri = pendingUri;

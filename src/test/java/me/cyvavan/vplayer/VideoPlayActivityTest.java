@@ -108,10 +108,16 @@ public class VideoPlayActivityTest {
 	}
 
 	@Test
-	public void pageWhoseOnlyLinkIsMediaPlaysThatMedia() {
-		Intent play = player(view(base + "/one.html"));
+	public void pageSharedAsTextWhoseOnlyLinkIsMediaPlaysThatMediaThenCloses() {
+		// as another app shares a link: text/plain, the address in EXTRA_TEXT
+		Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, base + "/one.html");
+		VideoPlayActivity activity = open(share.setClassName(app, app.getPackageManager().resolveActivity(share, 0).activityInfo.name));
+		Intent play = player(activity);
 		assertEquals(base + "/media/clip.mp4", play.getDataString());
 		assertEquals("Clip", play.getStringExtra("displayName"));
+		// played to its end, the player answers -1 and nothing is left to show here
+		shadowOf(activity).receiveResult(play, -1, null);
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test
