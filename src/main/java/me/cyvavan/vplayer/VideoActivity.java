@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.util.Pair;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -160,7 +161,7 @@ public class VideoActivity extends Activity implements MediaController.MediaPlay
 			}
 		}
 		setMedia(uri);
-		if (intent.getStringExtra("displayName") != null)
+		if (!TextUtils.isEmpty(intent.getStringExtra("displayName")))
 			displayName = intent.getStringExtra("displayName");
 		if (intent.getFloatExtra("startPosition", -1f) >= 0)
 			startPosition = intent.getFloatExtra("startPosition", -1f);
@@ -334,6 +335,12 @@ public class VideoActivity extends Activity implements MediaController.MediaPlay
 	 * the setup's own initialize opens it.
 	 */
 	public static void playUri(VideoActivity a, Uri uri) {
+		// The item left is saved as leaving saves it: release, without the listener whose close
+		// would finish this screen.
+		if (a.service != null && a.service.isInitialized() && !Thread.holdsLock(a.lock)) {
+			a.service.setVPlayerListener(null);
+			a.service.release();
+		}
 		a.setMedia(uri);
 		if (a.service != null && !Thread.holdsLock(a.lock))
 			a.open();

@@ -24,6 +24,7 @@ import android.os.Messenger;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,7 @@ import java.util.List;
 
 import me.cyvavan.media.provider.StreamProvider;
 import me.cyvavan.utils.DeviceUtils;
+import me.cyvavan.vplayer.api.ApiServer;
 import me.cyvavan.vplayer.settings.Session;
 import me.cyvavan.vplayer.settings.VP;
 
@@ -61,6 +63,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +76,8 @@ public class VideoActivityTest {
 	@Before
 	public void bindableService() {
 		VitamioConnection.initNativeLibs(app, 0, null);
+		// the engine's check of a remote source runs at once
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		service = Robolectric.buildService(VPlayerService.class).create().get();
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VPlayerService.class),
 				service.onBind(new Intent()));
@@ -121,12 +126,20 @@ public class VideoActivityTest {
 		ActivityController<VideoActivity> c = play(path, true);
 		assertTrue(service.isPlaying());
 		assertEquals(path, service.getUri().toString());
-		idle(2000);
+		idle(4000);
+		// the controls hid after their timeout; the player plays on
+		assertFalse(MediaController.isShowing(VideoActivity.getStatusView(c.get())));
+		assertFalse(c.get().isFinishing());
 		long position = service.getCurrentPosition();
-		c.get().onBackPressed();
+		// one Back, which the controller's window takes, leaves
+		View controls = VideoActivity.getStatusView(c.get()).getRootView();
+		controls.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		controls.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		idle(0);
+		assertTrue(c.get().isFinishing());
 		c.pause().stop().destroy();
 		Session session = new Session(app);
-		assertEquals("00:02 / 00:10", session.getString(path, null));
+		assertEquals("00:04 / 00:10", session.getString(path, null));
 		assertEquals(position / 10000f, session.getFloat(path + ".last", -1f), 0.0001f);
 
 		// opened again with savePosition, it starts where it was left
@@ -147,6 +160,8 @@ public class VideoActivityTest {
 		idle(1000);
 		assertEquals(b, service.getUri().toString());
 		assertTrue(service.isPlaying());
+		// the item left is saved as played to its end
+		assertEquals(1f, new Session(app).getFloat(a + ".last", -1f), 0f);
 		// b has no media-library row: a's id and track are not carried over
 		assertEquals(-1, service.getMediaId());
 		assertEquals(-1, service.getLastAudioTrack());
@@ -182,6 +197,11 @@ public class VideoActivityTest {
 		ActivityController<VideoActivity> empty = play(playlist(), false);
 		assertEquals(-7, result(empty.get()));
 
+		// a remote source that can't be reached
+		ApiServer gone = new ApiServer(app);
+		gone.stop();
+		assertEquals(-7, result(play(gone.url("clip.mp4"), false).get()));
+
 		// within a playlist a file that can't open is skipped
 		String b = video("b.mp4", 1000);
 		play(playlist("0", tmp.getRoot() + "/gone.mp4", b), false);
@@ -190,12 +210,15 @@ public class VideoActivityTest {
 	}
 
 	@Test
-	public void playedStreamIsFiledUnderTheRootStreamGroup() {
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://localhost/live.mp4"), app, VideoActivity.class);
+	public void playedStreamIsFiledUnderTheRootStreamGroup() throws Exception {
+		ApiServer server = new ApiServer(app);
+		server.answers.put("/api/live.mp4", "video");
+		server.answers.put("/api/other.mp4", "video");
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(server.url("live.mp4")), app, VideoActivity.class);
 		intent.putExtra("saveUri", true).putExtra("parentId", 0).putExtra("displayName", "Live");
 		ActivityController<VideoActivity> c = start(intent);
 		assertTrue(service.isPlaying());
-		VideoActivity.playUri(c.get(), Uri.parse("http://localhost/other.mp4"));
+		VideoActivity.playUri(c.get(), Uri.parse(server.url("other.mp4")));
 		idle(0);
 		Cursor root = app.getContentResolver().query(StreamProvider.CONTENT_URI, new String[] { "_id", "title" },
 				"is_directory = 1 AND parent_id = -1", null, null);
@@ -209,6 +232,12 @@ public class VideoActivityTest {
 		assertEquals("Live", streams.getString(0));
 		root.close();
 		streams.close();
+
+		// an address opened without a name (the parser sends "") is titled by its file name
+		c.pause().stop().destroy();
+		MediaController unnamed = VideoActivity.getStatusView(start(intent.putExtra("displayName", "")).get());
+		assertEquals("live.mp4", text(unnamed, R.id.mediacontroller_file_name));
+		server.stop();
 	}
 
 	@Test
@@ -346,7 +375,8 @@ public class VideoActivityTest {
 		ShadowEnvironment.setExternalStorageDirectory(tmp.getRoot().toPath());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		String subtitle = tmp.newFile("other.srt").getPath();
-		Dialog menu = menu(play(video("a.mp4", 10000), false).get());
+		VideoActivity player = play(video("a.mp4", 10000), false).get();
+		Dialog menu = menu(player);
 		Spinner tracks = (Spinner) menu.findViewById(R.id.text_subtitle_tracks);
 		// the last entry opens the picker on the video's folder
 		tracks.setSelection(tracks.getCount() - 1);
@@ -356,6 +386,9 @@ public class VideoActivityTest {
 		files.performItemClick(null, 0, 0);
 		idle(0);
 		assertEquals(subtitle, service.getSubPath());
+		// opened again, the menu lists the active file, though it is not named after the video
+		Spinner again = (Spinner) menu(player).findViewById(R.id.text_subtitle_tracks);
+		assertEquals("other.srt", again.getSelectedItem().toString());
 	}
 
 	@Test
@@ -405,6 +438,10 @@ public class VideoActivityTest {
 		bar.setProgress(500);
 		drag.onStopTrackingTouch(bar);
 		assertEquals(5000, service.getCurrentPosition(), 50);
+		// the snapshot button saves the frame under Pictures/VPlayer
+		ShadowEnvironment.setExternalStorageDirectory(tmp.getRoot().toPath());
+		mc.findViewById(R.id.mediacontroller_next).performClick();
+		assertEquals(1, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "VPlayer").list().length);
 	}
 
 	@Test
