@@ -148,9 +148,15 @@ public class MediaController extends FrameLayout {
 		popupWindow.setBackgroundDrawable(null);
 		popupWindow.setOutsideTouchable(true);
 		// The popup takes Back itself and only dismisses; a dismissal that is not release()'s own
-		// leaves the player as the Back branch of dispatchKeyEvent does.
+		// leaves the player as the Back branch of dispatchKeyEvent does. While locked it only
+		// shows the controller again, as dispatchKeyEvent does for any key.
 		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			public void onDismiss() {
+				if (isLocked()) {
+					setAnchorView(anchorView);
+					show();
+					return;
+				}
 				release();
 				player.stop();
 			}

@@ -240,9 +240,9 @@ public class VideoActivity extends Activity implements MediaController.MediaPlay
 		snapshot.release();
 		mediaController.release();
 		if (service != null) {
-			// Leaving saves the position under the media's key (release does that) and closes it.
-			if (service.isInitialized())
-				service.release();
+			// Leaving saves the position under the media's key (release does that) and closes it,
+			// a media still opening too.
+			service.release();
 			service.setVPlayerListener(null);
 		}
 		if (serviceBound)

@@ -2,6 +2,7 @@ package me.cyvavan.vplayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,10 +133,7 @@ public class VideoActivityTest {
 		assertFalse(c.get().isFinishing());
 		long position = service.getCurrentPosition();
 		// one Back, which the controller's window takes, leaves
-		View controls = VideoActivity.getStatusView(c.get()).getRootView();
-		controls.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		controls.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		idle(0);
+		back(VideoActivity.getStatusView(c.get()));
 		assertTrue(c.get().isFinishing());
 		c.pause().stop().destroy();
 		Session session = new Session(app);
@@ -145,6 +143,29 @@ public class VideoActivityTest {
 		// opened again with savePosition, it starts where it was left
 		play(path, true);
 		assertTrue(service.getCurrentPosition() >= position - 1);
+	}
+
+	/** Back as the controller's window takes it. */
+	private void back(View controller) {
+		View controls = controller.getRootView();
+		controls.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		controls.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		idle(0);
+	}
+
+	@Test
+	public void leavingWhileAStreamStillOpensClosesIt() throws Exception {
+		ApiServer server = new ApiServer(app);
+		server.answers.put("/api/slow.mp4", "video");
+		// the server answers only after the player has gone
+		List<Runnable> answers = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(answers::add);
+		play(server.url("slow.mp4"), false).pause().stop().destroy();
+		answers.forEach(Runnable::run);
+		idle(0);
+		assertNull(service.getUri());
+		assertFalse(service.isPlaying());
+		server.stop();
 	}
 
 	@Test
@@ -456,6 +477,13 @@ public class VideoActivityTest {
 		int h = DeviceUtils.getScreenHeight(player);
 		touch(mc, SystemClock.uptimeMillis(), 10, h / 4f, h * 3 / 4f);
 		assertEquals(1f, player.getWindow().getAttributes().screenBrightness, 0f);
+		// locked, Back only shows the controller again and it plays on
+		idle(4000);
+		back(mc);
+		assertFalse(player.isFinishing());
+		assertTrue(mc.isAttachedToWindow());
+		assertTrue(MediaController.isShowing(mc));
+		assertTrue(service.isPlaying());
 		mc.findViewById(R.id.mediacontroller_lock).performClick();
 		assertEquals(View.VISIBLE, mc.findViewById(R.id.mediacontroller_right_panel).getVisibility());
 		for (int mode : new int[] { VideoView.VIDEO_LAYOUT_16_9, VideoView.VIDEO_LAYOUT_4_3, VideoView.VIDEO_LAYOUT_STRETCH,
