@@ -241,9 +241,8 @@ public class VideoActivity extends Activity implements MediaController.MediaPlay
 		mediaController.release();
 		if (service != null) {
 			// Leaving saves the position under the media's key (release does that) and closes it,
-			// a media still opening too.
+			// a media still opening too; closing also drops this screen's listener.
 			service.release();
-			service.setVPlayerListener(null);
 		}
 		if (serviceBound)
 			unbindService(connection);
