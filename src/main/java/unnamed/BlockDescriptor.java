@@ -26,6 +26,6 @@ public final class BlockDescriptor extends RecordBase {
 
     @Override
     public final String toString() {
-        return "{name: "+ name + ", blockId: " + blockId + ", themeId: " + themeId;
+        return "{name: "+ name + ", blockId: " + blockId + ", themeId: " + themeId + "}";
     }
 }

@@ -19,8 +19,10 @@ public final class InitHandler extends Handler {
 	}
 
 	public final void handleMessage(Message msg) {
-		// Null once the activity is collected; it is passed on unchecked.
+		// Null once the activity is collected; the message is then dropped.
 		InitActivity activity = (InitActivity) activityRef.get();
+		if (activity == null)
+			return;
 		switch(msg.what) {
 			case 0:
 				InitActivity.showProgressDialog(activity);

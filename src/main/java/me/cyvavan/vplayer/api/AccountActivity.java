@@ -80,16 +80,14 @@ public class AccountActivity extends BaseActivity {
 			final HashMap<String, String> params = parseUriParams(url);
 			boolean returnValue = true;
 
-			if (params.containsKey("X-Auth-Token")) {
+			if (isAccountHost(url) && params.containsKey("X-Auth-Token")) {
 				preferences.putString("api_auth_token",
 						params.get("X-Auth-Token"));
 				finish();
-				returnValue = false;
 			} else {
-				if (params.containsKey("logout")) {
+				if (isAccountHost(url) && params.containsKey("logout")) {
 					preferences.removeKey("api_auth_token");
 					finish();
-					returnValue = false;
 				} else {
 					if (forToken
 							&& StringUtils.contains(

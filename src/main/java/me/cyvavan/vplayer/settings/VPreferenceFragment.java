@@ -162,7 +162,7 @@ public class VPreferenceFragment extends Fragment implements ExpandableListView.
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130903096, container);
+        View view = inflater.inflate(2130903096, container, false);
         listView = (ExpandableListView) view.findViewById(android.R.id.list);
         // Phones get a 2-pixel side inset. setPadding takes pixels, not dp.
         if (!UIUtils.isTablet(getActivity())) {

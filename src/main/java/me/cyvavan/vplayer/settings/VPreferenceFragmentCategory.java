@@ -53,7 +53,7 @@ public class VPreferenceFragmentCategory extends Fragment implements AdapterView
 		compactLayout = !UIUtils.isTablet(getActivity());
 		// Phones get the compact layout with 25-pixel side padding. Tablets get the other layout,
 		// unpadded.
-		View view = inflater.inflate(compactLayout ? 2130903087 : 2130903094, container);
+		View view = inflater.inflate(compactLayout ? 2130903087 : 2130903094, container, false);
 		getActivity().setTitle(2131296338);
 		if (compactLayout) {
 			view.setPadding(25, 0, 25, 0);

@@ -1,6 +1,7 @@
 package me.cyvavan.vplayer.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -58,5 +59,10 @@ public class AccountActivityTest {
 		page.getWebViewClient().shouldOverrideUrlLoading(webView(account), "http://vplayer.net/help");
 		assertEquals("http://vplayer.net/help", page.getLastLoadedUrl());
 		assertNull(page.getLastAdditionalHttpHeaders());
+		// a page on another host neither sets nor drops the token
+		page.getWebViewClient().shouldOverrideUrlLoading(webView(account), "https://example.com/?X-Auth-Token=other");
+		page.getWebViewClient().shouldOverrideUrlLoading(webView(account), "https://example.com/?logout");
+		assertEquals("abc123", preferences.getString("api_auth_token", null));
+		assertFalse(account.isFinishing());
 	}
 }

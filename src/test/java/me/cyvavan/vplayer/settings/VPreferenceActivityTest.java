@@ -104,6 +104,17 @@ public class VPreferenceActivityTest {
 	}
 
 	@Test
+	public void bothPanesCanBeAddedToAContainer() {
+		open(0);
+		VPreferenceFragment settings = new VPreferenceFragment();
+		VPreferenceFragmentCategory categories = new VPreferenceFragmentCategory();
+		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, categories)
+				.add(android.R.id.content, settings).commitNow();
+		assertEquals(activity.findViewById(android.R.id.content), categories.getView().getParent());
+		assertEquals(activity.findViewById(android.R.id.content), settings.getView().getParent());
+	}
+
+	@Test
 	@Config(qualifiers = "large")
 	public void tabletShowsBothPanesAndMarksTheChosenCategory() {
 		open(3);
