@@ -66,6 +66,7 @@ public final class StreamDbHelper extends SQLiteOpenHelper {
 						bindArguments(statement, i);
 						statement.execute();
 					}
+					statement.close();
 				}
 				db.setTransactionSuccessful();
 			} catch (Exception e) {

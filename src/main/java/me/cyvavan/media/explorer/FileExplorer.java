@@ -387,14 +387,14 @@ public class FileExplorer extends BaseActivity implements
     }
 
     /**
-     * Makes at most two attempts: the requested path, then rootPath. Paths that sort before
-     * rootPath (case-insensitive, by characters) are clamped to it, e.g. "/mnt" against root
-     * "/mnt/sdcard".
+     * Makes at most two attempts: the requested path, then rootPath. Paths outside rootPath
+     * (case-insensitive) are clamped to it, e.g. "/mnt" or "/mnt/usb" against root "/mnt/sdcard".
      */
     private final void listDirectory(String path) {
         int i = 0;
+        String rootPrefix = rootPath.endsWith("/") ? rootPath : rootPath + "/";
         while (i < 2) {
-            if (path == null || path.compareToIgnoreCase(rootPath) < 0)
+            if (path == null || !(path + "/").regionMatches(true, 0, rootPrefix, 0, rootPrefix.length()))
                 path = rootPath;
             Log.i("VPlayer[Explorer]", "LIST DIRECTORY: " + path);
             try {

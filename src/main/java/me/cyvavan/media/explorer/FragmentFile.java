@@ -184,15 +184,16 @@ public class FragmentFile extends BaseFragment implements AdapterView.OnItemClic
         Log.i("VPlayer[Explorer#File]", "TRY TO LIST DIRECTORY: " + path + ", ROOT: " + this.rootFolder);
         if (!FileHelper.sdAvailable()) {
             setInstruction(R.drawable.ic_sd_storage_gray, R.string.files_storage_not_accessible);
+            updateRefreshAction(false);
             return;
         }
         if (path == null) {
             path = this.currentPath;
         }
-        // This is a case-insensitive string comparison, not a folder-ancestry check. For example,
-        // the parent "/storage" of root "/storage/emulated/0" compares lower and is replaced by
-        // the root.
-        if (path == null || path.compareToIgnoreCase(this.rootFolder) < 0) {
+        // A case-insensitive folder-ancestry check: a path outside the root, such as the parent
+        // "/storage" of root "/storage/emulated/0" or a sibling folder, is replaced by the root.
+        String rootPrefix = this.rootFolder.endsWith("/") ? this.rootFolder : this.rootFolder + "/";
+        if (path == null || !(path + "/").regionMatches(true, 0, rootPrefix, 0, rootPrefix.length())) {
             path = this.rootFolder;
         }
         Log.i("VPlayer[Explorer#File]", "LIST DIRECTORY: " + path);
@@ -230,6 +231,7 @@ public class FragmentFile extends BaseFragment implements AdapterView.OnItemClic
                 updateRefreshAction(false);
             } catch (Exception e) {
                 Log.e("VPlayer[Explorer#File]", "listDirectory", e);
+                updateRefreshAction(false);
                 // Retries once at the root. The guard stops endless recursion when listing the
                 // root itself fails.
                 if (!path.equals(this.rootFolder)) {

@@ -312,6 +312,7 @@ public class FragmentStream extends BaseFragment implements LoaderCallbacks<Curs
 
 		// The dialog is only shown when the row still exists.
 		if (cursor == null || !cursor.moveToNext()) {
+			IOUtils.closeSilently(cursor);
 			return;
 		}
 

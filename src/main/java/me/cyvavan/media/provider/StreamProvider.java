@@ -138,6 +138,7 @@ public class StreamProvider extends ContentProvider {
 		
 		SQLiteDatabase readableDb = dbHelper.getReadableDatabase();
 		Cursor c = qb.query(readableDb, projection, selection, selectionArgs, null, null, sortOrder);
+		c.setNotificationUri(getContext().getContentResolver(), uri);
 		return c;
 	}
 
