@@ -53,10 +53,9 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	}
 
 	public final void onStopTrackingTouch(SeekBar bar) {
-		if (MediaController.isGesturesEnabled(controller)) {
-			long duration = MediaController.getDurationValue(controller);
-			MediaController.getPlayer(controller).seekTo((duration*bar.getProgress())/1000L);
-		}
+		// The release seeks in either mode; without gestures it is the only seek of the drag.
+		long duration = MediaController.getDurationValue(controller);
+		MediaController.getPlayer(controller).seekTo((duration*bar.getProgress())/1000L);
 		// Unmuting, clearing the seek flag and sending message 2 come after the final seek and
 		// pause.
 		if (wasPaused) {

@@ -59,10 +59,9 @@ public class FractionalTouchDelegate extends TouchDelegate {
         final int y = (int) event.getY();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                if (actualBounds.contains(x, y)) {
-                    forwardEvent = true;
-                    pressed = true;
-                }
+                // A down outside the area ends what an earlier gesture inside it began.
+                pressed = actualBounds.contains(x, y);
+                forwardEvent = pressed;
                 break;
 
             case MotionEvent.ACTION_UP:

@@ -643,7 +643,9 @@ public class MediaController extends FrameLayout {
 			case KeyEvent.KEYCODE_VOLUME_UP:
 			case KeyEvent.KEYCODE_VOLUME_DOWN:
 				// The stream volume is read fresh on each key, so changes made elsewhere are kept.
-				// The overlay hides 500 ms after the last key.
+				// The overlay hides 500 ms after the last key. Only down events change the volume.
+				if (event.getAction() != KeyEvent.ACTION_DOWN)
+					break;
 				currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 				setVolume(currentVolume + (keyCode == KeyEvent.KEYCODE_VOLUME_UP ? 1 : -1));
 				handler.removeMessages(HIDE_VOLUME);
@@ -656,11 +658,11 @@ public class MediaController extends FrameLayout {
 				// While locked, any other key only reveals the controls and is consumed.
 				if (isLocked()) {
 					show();
-				} else if (event.getRepeatCount() == 0 &&
+				} else if (event.getRepeatCount() == 0 && event.getAction() == KeyEvent.ACTION_DOWN &&
 						(keyCode == KeyEvent.KEYCODE_HEADSETHOOK || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE ||
 								keyCode == KeyEvent.KEYCODE_SPACE)) {
-					// Only the first event of a held key toggles playback, because repeats are
-					// filtered by the condition above.
+					// Only the first down event of a press toggles playback, because repeats and
+					// up events are filtered by the condition above.
 					togglePlayback();
 					show(HIDE_DEFAULT_TIMEOUT);
 				} else if (keyCode == KeyEvent.KEYCODE_MEDIA_STOP) {

@@ -93,9 +93,9 @@ public class Snapshot extends Dialog implements SensorEventListener {
 						if (!dir.exists()) {
 							dir.mkdirs();
 						}
-						// The file is named after the capture time, to the second.
+						// The file is named after the capture time, to the millisecond.
 						File file = new File(dir.getPath() + "/"
-								+ new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg");
+								+ new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()) + ".jpg");
 						if (BitmapHelper.saveBitmapToFile(b, file.getPath())) {
 							uri = Uri.fromFile(file);
 						}

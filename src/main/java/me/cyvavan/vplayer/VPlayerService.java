@@ -244,9 +244,11 @@ public class VPlayerService extends Service implements
         // being torn down; the player is released last because closePlayback still resets it.
         super.onDestroy();
         unregisterReceiver(controlReceiver);
+        telephony.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
         closePlayback();
         updateNotification(false, false);
         releaseContext();
+        streamClient.release();
     }
 
     /**
@@ -1001,7 +1003,7 @@ public class VPlayerService extends Service implements
                 // count incremented and title, time and path refreshed; a new row starts at 1
                 // under parentId, or under the root directory when parentId is 0.
                 if (streamMode && path != null && !Media.isNative(path)) {
-                    c = streamClient.query(StreamProvider.CONTENT_URI, null, "_data like ?", new String[]{path}, null);
+                    c = streamClient.query(StreamProvider.CONTENT_URI, null, "_data = ?", new String[]{path}, null);
                     ContentValues values = new ContentValues();
                     String displayName = title;
                     // The name falls back from the title to the trimmed last path segment, then to

@@ -608,12 +608,12 @@ public class VideoActivity extends Activity implements MediaController.MediaPlay
 	}
 
 	/**
-	 * Saves the current frame as Pictures/VPlayer/yyyyMMddHHmmss.jpg, as a shake does.
+	 * Saves the current frame as Pictures/VPlayer/yyyyMMddHHmmssSSS.jpg, as a shake does.
 	 */
 	public void snapshot() {
 		Bitmap frame = getFrame();
 		File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "VPlayer");
-		File file = new File(dir, new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg");
+		File file = new File(dir, new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()) + ".jpg");
 		if (frame != null && (dir.isDirectory() || dir.mkdirs()) && BitmapHelper.saveBitmapToFile(frame, file.getPath())) {
 			sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 			ToastHelper.showToast(this, getString(R.string.vplayer_snapshot_path, file.getPath()));

@@ -133,7 +133,7 @@ public class VideoActivityTest {
 		assertFalse(c.get().isFinishing());
 		long position = service.getCurrentPosition();
 		// one Back, which the controller's window takes, leaves
-		back(VideoActivity.getStatusView(c.get()));
+		press(VideoActivity.getStatusView(c.get()), KeyEvent.KEYCODE_BACK);
 		assertTrue(c.get().isFinishing());
 		c.pause().stop().destroy();
 		Session session = new Session(app);
@@ -145,11 +145,11 @@ public class VideoActivityTest {
 		assertTrue(service.getCurrentPosition() >= position - 1);
 	}
 
-	/** Back as the controller's window takes it. */
-	private void back(View controller) {
+	/** One press of a key, its down and its up, as the controller's window takes it. */
+	private void press(View controller, int key) {
 		View controls = controller.getRootView();
-		controls.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		controls.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		controls.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+		controls.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
 		idle(0);
 	}
 
@@ -195,6 +195,9 @@ public class VideoActivityTest {
 		player.pause().stop().destroy();
 		// the end is saved as the whole played
 		assertEquals(1f, new Session(app).getFloat(c + ".last", -1f), 0f);
+		// a list given as a file url opens too
+		play("file://" + playlist("0", b), false);
+		assertEquals(b, service.getUri().toString());
 	}
 
 	@Test
@@ -459,6 +462,13 @@ public class VideoActivityTest {
 		bar.setProgress(500);
 		drag.onStopTrackingTouch(bar);
 		assertEquals(5000, service.getCurrentPosition(), 50);
+		// one press of a key acts once
+		AudioManager audio = app.getSystemService(AudioManager.class);
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+		press(mc, KeyEvent.KEYCODE_VOLUME_UP);
+		assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+		press(mc, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
+		assertFalse(service.isPlaying());
 		// the snapshot button saves the frame under Pictures/VPlayer
 		ShadowEnvironment.setExternalStorageDirectory(tmp.getRoot().toPath());
 		mc.findViewById(R.id.mediacontroller_next).performClick();
@@ -479,7 +489,7 @@ public class VideoActivityTest {
 		assertEquals(1f, player.getWindow().getAttributes().screenBrightness, 0f);
 		// locked, Back only shows the controller again and it plays on
 		idle(4000);
-		back(mc);
+		press(mc, KeyEvent.KEYCODE_BACK);
 		assertFalse(player.isFinishing());
 		assertTrue(mc.isAttachedToWindow());
 		assertTrue(MediaController.isShowing(mc));
