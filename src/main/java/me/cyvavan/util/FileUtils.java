@@ -21,6 +21,12 @@ public class FileUtils {
         return FileHelper.listFilesAccordingPref(dir, showHidden);
     }
 
+    /** True when path is root or lies in it, compared case-insensitively; root "/" holds all. */
+    public static boolean isInFolder(String path, String root) {
+        String rootPrefix = root.endsWith("/") ? root : root + "/";
+        return (path + "/").regionMatches(true, 0, rootPrefix, 0, rootPrefix.length());
+    }
+
     public static void sortByName(File[] files) {
         FileHelper.sortFilesByName(files);
     }

@@ -392,9 +392,8 @@ public class FileExplorer extends BaseActivity implements
      */
     private final void listDirectory(String path) {
         int i = 0;
-        String rootPrefix = rootPath.endsWith("/") ? rootPath : rootPath + "/";
         while (i < 2) {
-            if (path == null || !(path + "/").regionMatches(true, 0, rootPrefix, 0, rootPrefix.length()))
+            if (path == null || !FileUtils.isInFolder(path, rootPath))
                 path = rootPath;
             Log.i("VPlayer[Explorer]", "LIST DIRECTORY: " + path);
             try {

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 
 import me.cyvavan.media.explorer.base.BaseFragment;
 import me.cyvavan.media.explorer.menu.ListMenuDialog;
+import me.cyvavan.util.FileUtils;
 import me.cyvavan.vplayer.settings.VP;
 
 import unnamed.FileFragmentClickListener;
@@ -192,8 +193,7 @@ public class FragmentFile extends BaseFragment implements AdapterView.OnItemClic
         }
         // A case-insensitive folder-ancestry check: a path outside the root, such as the parent
         // "/storage" of root "/storage/emulated/0" or a sibling folder, is replaced by the root.
-        String rootPrefix = this.rootFolder.endsWith("/") ? this.rootFolder : this.rootFolder + "/";
-        if (path == null || !(path + "/").regionMatches(true, 0, rootPrefix, 0, rootPrefix.length())) {
+        if (path == null || !FileUtils.isInFolder(path, this.rootFolder)) {
             path = this.rootFolder;
         }
         Log.i("VPlayer[Explorer#File]", "LIST DIRECTORY: " + path);

@@ -1,6 +1,5 @@
 package me.cyvavan.vplayer.playlist;
 
-import android.net.Uri;
 import android.text.TextUtils;
 
 import com.yixia.zi.utils.IOUtils;
@@ -72,7 +71,7 @@ public class M3UPlaylist extends Playlist {
 	private static InputStream openInputStream(String aPath) throws IOException {
 		InputStream is = null;
 		if (aPath.startsWith("/") || aPath.startsWith("file:///")) {
-			is = new FileInputStream(new File(aPath.startsWith("file://") ? Uri.parse(aPath).getPath() : aPath));
+			is = new FileInputStream(new File(localPath(aPath)));
 		} else if (aPath.startsWith("http://")) {
 			HttpClient httpClient = new DefaultHttpClient();
 			HttpGet httpGet = new HttpGet();

@@ -1,5 +1,7 @@
 package me.cyvavan.vplayer.playlist;
 
+import android.net.Uri;
+
 import com.yixia.zi.utils.Log;
 
 import java.io.IOException;
@@ -36,6 +38,11 @@ public class Playlist {
 			playlist = new TextPlaylist(uri);
 		}
 		return playlist;
+	}
+
+	/** The file path of a file url, which probability accepts; any other uri as it is. */
+	static String localPath(String uri) {
+		return uri.startsWith("file://") ? Uri.parse(uri).getPath() : uri;
 	}
 
 	public int size() {

@@ -1,6 +1,5 @@
 package me.cyvavan.vplayer.playlist;
 
-import android.net.Uri;
 import android.text.TextUtils;
 
 import com.yixia.zi.utils.IOUtils;
@@ -27,9 +26,7 @@ public class TextPlaylist extends Playlist {
 
 	public TextPlaylist(String uri) throws IOException, InvalidException {
 		super(Playlist.TEXT);
-		// A file url, which probability accepts, is read from its path.
-		if (uri.startsWith("file://"))
-			uri = Uri.parse(uri).getPath();
+		uri = localPath(uri);
 		File file = new File(uri);
 		// A missing file leaves the list empty, so the constructor throws InvalidException.
 		if (file.isFile() && file.exists()) {
