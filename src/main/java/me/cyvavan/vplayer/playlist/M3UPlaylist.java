@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.yixia.zi.utils.IOUtils;
 import com.yixia.zi.utils.Log;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -19,6 +20,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
 
 /**
  * Reads an M3U list from a local path or an http url. Only #EXTINF lines are read; other
@@ -82,8 +84,12 @@ public class M3UPlaylist extends Playlist {
 			} catch (URISyntaxException e) {
 				Log.e("constructInputStream", e);
 			}
-			HttpResponse res = httpClient.execute(httpGet);
-			is = res.getEntity().getContent();
+			try {
+				HttpResponse res = httpClient.execute(httpGet);
+				is = new ByteArrayInputStream(EntityUtils.toByteArray(res.getEntity()));
+			} finally {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		return is;
 	}
