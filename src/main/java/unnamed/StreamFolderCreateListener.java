@@ -23,7 +23,7 @@ public final class StreamFolderCreateListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // The root directory is checked first, even when the name turns out blank.
-        MediaHelper.checkRootDirectroy(this.folder.getContentResolver(), FragmentStreamFolder.getRootDirectory(this.folder));
+        MediaHelper.checkRootDirectory(this.folder.getContentResolver(), FragmentStreamFolder.getHostContext(this.folder));
         String newName = this.nameEdit.getText().toString().trim();
         // Blank names do nothing. A name already taken under parent 0 shows a toast and inserts
         // nothing.

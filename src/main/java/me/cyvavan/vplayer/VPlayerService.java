@@ -1025,7 +1025,7 @@ public class VPlayerService extends Service implements
                         streamClient.update(ContentUris.withAppendedId(StreamProvider.CONTENT_URI, c.getLong(c.getColumnIndex("_id"))), values, null, null);
                     } else {
                         if (parentId == 0)
-                            parentId = MediaHelper.checkRootDirectroy(getContentResolver(), this);
+                            parentId = MediaHelper.checkRootDirectory(getContentResolver(), this);
                         values.put("parent_id", parentId);
                         values.put("access_count", 1);
                         streamClient.insert(StreamProvider.CONTENT_URI, values);

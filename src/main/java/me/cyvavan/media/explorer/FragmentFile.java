@@ -46,40 +46,40 @@ public class FragmentFile extends BaseFragment implements AdapterView.OnItemClic
      * These static accessors give outside helpers access to private state. Each setter returns the
      * value it stored.
      */
-    public static String setCurrentSelectedFilePath(FragmentFile x0, String x1) {
-        x0.selectedPath = x1;
-        return x1;
+    public static String setCurrentSelectedFilePath(FragmentFile fragment, String path) {
+        fragment.selectedPath = path;
+        return path;
     }
 
     public static ArrayList getFolderMenuItems() {
         return MENU_ITEM_FOLDER;
     }
 
-    public static ListMenuDialog getFolderMenuDialog(FragmentFile x0) {
-        return x0.folderMenuDialog;
+    public static ListMenuDialog getFolderMenuDialog(FragmentFile fragment) {
+        return fragment.folderMenuDialog;
     }
 
-    public static ListMenuDialog setFolderMenuDialog(FragmentFile x0, ListMenuDialog x1) {
-        x0.folderMenuDialog = x1;
-        return x1;
+    public static ListMenuDialog setFolderMenuDialog(FragmentFile fragment, ListMenuDialog dialog) {
+        fragment.folderMenuDialog = dialog;
+        return dialog;
     }
 
-    public static boolean setFolderSelected(FragmentFile x0, boolean x1) {
-        x0.showFolderMenu = x1;
-        return x1;
+    public static boolean setFolderSelected(FragmentFile fragment, boolean selected) {
+        fragment.showFolderMenu = selected;
+        return selected;
     }
 
     public static ArrayList getFileMenuItems() {
         return MENU_ITEM_FILE;
     }
 
-    public static ListMenuDialog getFileMenuDialog(FragmentFile x0) {
-        return x0.fileMenuDialog;
+    public static ListMenuDialog getFileMenuDialog(FragmentFile fragment) {
+        return fragment.fileMenuDialog;
     }
 
-    public static ListMenuDialog setFileMenuDialog(FragmentFile x0, ListMenuDialog x1) {
-        x0.fileMenuDialog = x1;
-        return x1;
+    public static ListMenuDialog setFileMenuDialog(FragmentFile fragment, ListMenuDialog dialog) {
+        fragment.fileMenuDialog = dialog;
+        return dialog;
     }
 
     public FragmentFile() {
@@ -259,20 +259,20 @@ public class FragmentFile extends BaseFragment implements AdapterView.OnItemClic
                     pathArray = FileHelper.listAllMedias(file.getParentFile());
                 }
                 if (pathArray != null) {
-                    String canoniPath = FileHelper.getCanonical(file);
+                    String canonicalPath = FileHelper.getCanonical(file);
                     int index = 0;
                     // Linear search. If the file isn't found, index ends equal to
                     // pathArray.length.
                     while (true) {
                         if (index >= pathArray.length) {
                             break;
-                        } else if (canoniPath.equals(pathArray[index])) {
+                        } else if (canonicalPath.equals(pathArray[index])) {
                             break;
                         } else {
                             index++;
                         }
                     }
-                    pls = createPLS(canoniPath, pathArray, index);
+                    pls = createPLS(canonicalPath, pathArray, index);
                 }
             }
             if (pls != null) {

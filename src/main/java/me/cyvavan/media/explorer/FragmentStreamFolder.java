@@ -71,10 +71,6 @@ public class FragmentStreamFolder extends BaseFragment implements LoaderCallback
 	private ListMenuDialog menuDialog;
 	private final ContentObserver mObserver = new FolderContentObserver(this, new Handler());
 
-	public static Context getRootDirectory(FragmentStreamFolder folder) {
-		return folder.getActivity();
-	}
-
 	public static Context getHostContext(FragmentStreamFolder folder) {
 		return folder.getActivity();
 	}

@@ -56,18 +56,18 @@ public class StreamFolderCursorAdapter extends BaseCursorAdapter {
         String _countString = mContext.getString(R.string.folder_stream_count,
                 _count);
 
-        FileExplorerItem combo = new FileExplorerItem();
-        combo._id = _id;
-        combo.name = _name;
+        FileExplorerItem item = new FileExplorerItem();
+        item._id = _id;
+        item.name = _name;
 
         row.name.setText(_name);
         row.size.setText(_countString);
 
-        // set combo to tag
+        // set item to tag
         row.iconWrapper.setOnClickListener(iconWrapperClickListener);
         // The item is replaced on every bind because recycled views otherwise keep a previous
         // row's item.
-        row.iconWrapper.setTag(combo);
+        row.iconWrapper.setTag(item);
 
         // is checked menu
         int position = mCursor.getPosition();

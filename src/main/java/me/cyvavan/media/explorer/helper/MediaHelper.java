@@ -145,7 +145,7 @@ public class MediaHelper {
      * Returns the id of the root stream group, the directory row with parent_id -1 that played
      * streams are filed under by default. A missing root is created under the "streams" title.
      */
-    public static int checkRootDirectroy(ContentResolver resolver, Context context) {
+    public static int checkRootDirectory(ContentResolver resolver, Context context) {
         Cursor cursor = resolver.query(StreamProvider.CONTENT_URI, new String[] { "_id" },
                 StreamFolderQuery.SELECTION_ROOT, null, null);
         try {

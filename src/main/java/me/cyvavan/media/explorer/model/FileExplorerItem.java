@@ -7,7 +7,7 @@ public class FileExplorerItem {
 		public long _id;
 		public String name;//文件名
 		public String data;//文件路径
-		public String thubmail;//缩略图
+		public String thumbnail;//缩略图
 		public int count;//文件下级的数量
 		public String icon;
 		public long size;//文件大小
