@@ -233,7 +233,7 @@ public class FileExplorer extends BaseActivity implements
         if (serviceBound) {
             if (serviceMessenger != null)
                 try {
-                    Message msg = Message.obtain(null, 2);
+                    Message msg = Message.obtain(null, RemoteVPlayerService.MSG_UNREGISTER_CLIENT);
                     msg.replyTo = replyMessenger;
                     serviceMessenger.send(msg);
                 } catch (RemoteException e) {}
@@ -335,7 +335,7 @@ public class FileExplorer extends BaseActivity implements
         // Message 4 is sent only once both the binding and resumeReady have been set.
         if (serviceBound && resumeReady)
             try {
-                serviceMessenger.send(Message.obtain(null, 4));
+                serviceMessenger.send(Message.obtain(null, RemoteVPlayerService.MSG_GET_CURRENT));
             } catch (RemoteException e) {
                 Log.e("VPlayer[Explorer]", "doGetMessage:", e);
             }

@@ -233,7 +233,7 @@ public class FileExplorerContainer extends BaseActivity implements ActionBar.Tab
 				// Message 9 stops the player service and ends its process.
 				if (serviceMessenger != null)
 					try {
-						serviceMessenger.send(Message.obtain(null, 9));
+						serviceMessenger.send(Message.obtain(null, RemoteVPlayerService.MSG_KILL_PROCESS));
 					} catch (RemoteException e) {
 						Log.e(TAG, "quit", e);
 					}
@@ -258,7 +258,7 @@ public class FileExplorerContainer extends BaseActivity implements ActionBar.Tab
 		if (serviceBound) {
 			if (serviceMessenger != null)
 				try {
-					Message msg = Message.obtain(null, 2);
+					Message msg = Message.obtain(null, RemoteVPlayerService.MSG_UNREGISTER_CLIENT);
 					msg.replyTo = replyMessenger;
 					serviceMessenger.send(msg);
 				} catch (RemoteException e) {

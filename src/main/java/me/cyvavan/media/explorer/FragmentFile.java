@@ -96,7 +96,7 @@ public class FragmentFile extends BaseFragment implements AdapterView.OnItemClic
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return (ViewGroup) inflater.inflate(R.layout.fragment_files, container, false);
+        return inflater.inflate(R.layout.fragment_files, container, false);
     }
 
     @Override

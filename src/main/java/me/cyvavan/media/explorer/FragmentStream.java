@@ -245,8 +245,7 @@ public class FragmentStream extends BaseFragment implements LoaderCallbacks<Curs
 		// reordering that menu changes which action runs.
 		switch (position) {
 		case 0:
-			String group = mModifyItem.data;
-			startPlayer(group, mModifyItem.name, false, 1, Integer.valueOf(mStreamGroupId));
+			startPlayer(mModifyItem.data, mModifyItem.name, false, 1, Integer.valueOf(mStreamGroupId));
 			break;
 		case 1:
 			startPlayer(mModifyItem.data, true, 1);
@@ -278,10 +277,8 @@ public class FragmentStream extends BaseFragment implements LoaderCallbacks<Curs
 
 	@Override
 	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-		String[] project = StreamCursorAdapter.StreamQuery.PROJECTION;
-		CursorLoader cursorLoader = new CursorLoader(getActivity(), StreamProvider.CONTENT_URI, project, "parent_id = ?",
+		return new CursorLoader(getActivity(), StreamProvider.CONTENT_URI, StreamCursorAdapter.StreamQuery.PROJECTION, "parent_id = ?",
 				new String[] { mStreamGroupId }, "is_directory DESC,access_count DESC");
-		return cursorLoader;
 	}
 
 	@Override

@@ -8,6 +8,8 @@ import android.os.Messenger;
 import android.os.RemoteException;
 import android.util.Log;
 
+import me.cyvavan.vplayer.RemoteVPlayerService;
+
 /**
  * Links FileExplorer to the remote player service through a Messenger, as PlayerServiceConnection
  * does for the launcher: what 1 hands over the reply Messenger, what 4 asks what is playing.
@@ -23,10 +25,10 @@ final class ServiceConn implements ServiceConnection {
     public void onServiceConnected(ComponentName className, IBinder service) {
         explorer.serviceMessenger = new Messenger(service);
         try {
-            Message msg = Message.obtain(null, 1);
+            Message msg = Message.obtain(null, RemoteVPlayerService.MSG_REGISTER_CLIENT);
             msg.replyTo = explorer.replyMessenger;
             explorer.serviceMessenger.send(msg);
-            explorer.serviceMessenger.send(Message.obtain(null, 4));
+            explorer.serviceMessenger.send(Message.obtain(null, RemoteVPlayerService.MSG_GET_CURRENT));
             // From now on each onResume asks again.
             explorer.resumeReady = true;
         } catch (RemoteException e) {

@@ -141,12 +141,10 @@ public class ThumbLoader {
 	}
 
 	protected Bitmap getBitmap(Long id) {
-		Bitmap b = MediaStore.Video.Thumbnails.getThumbnail(
+		return MediaStore.Video.Thumbnails.getThumbnail(
 				context.getApplicationContext(),
 				context.getContentResolver(), id,
 				3, null);
-
-		return b;
 	}
 
 }
