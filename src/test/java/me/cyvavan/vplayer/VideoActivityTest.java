@@ -13,7 +13,9 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -323,7 +325,7 @@ public class VideoActivityTest {
 		server.send(register);
 		server.send(Message.obtain(null, RemoteVPlayerService.MSG_GET_CURRENT));
 		idle(0);
-		assertEquals(Arrays.asList((Object) Uri.parse(a)), replies);
+		assertEquals(Arrays.asList(Uri.parse(a)), replies);
 	}
 
 	@Test
@@ -374,7 +376,7 @@ public class VideoActivityTest {
 		idle(0);
 		menu.dismiss();
 		idle(0);
-		assertEquals(1, player.getRequestedOrientation());
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.getRequestedOrientation());
 		assertEquals(30f, VideoActivity.getSubtitleText(player).getTextSize(), 0f);
 		assertTrue(service.isPlaying());
 	}
@@ -424,8 +426,8 @@ public class VideoActivityTest {
 		((SeekBar) picker.getChildAt(3)).setProgress(0);
 		picker.getChildAt(4).performClick();
 		idle(0);
-		assertEquals(0xff000000, new APreference(app).getInt(VP.TEXT_COLOR, 0));
-		assertEquals(0xff000000, VideoActivity.getSubtitleText(player).getCurrentTextColor());
+		assertEquals(Color.BLACK, new APreference(app).getInt(VP.TEXT_COLOR, 0));
+		assertEquals(Color.BLACK, VideoActivity.getSubtitleText(player).getCurrentTextColor());
 	}
 
 	/** A down, a move and an up at x, from y0 to y1, starting at time t. */
@@ -515,7 +517,7 @@ public class VideoActivityTest {
 		// half the screen height down on the left half: brightness 1.0 goes to 0.5
 		touch(mc, t, w / 4f, h / 4f, h * 3 / 4f);
 		assertEquals(0.5f, c.get().getWindow().getAttributes().screenBrightness, 0.01f);
-		assertEquals(0, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE));
+		assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE));
 		// half the height up on the right half: volume from 0 to half the range
 		AudioManager audio = app.getSystemService(AudioManager.class);
 		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
@@ -540,7 +542,7 @@ public class VideoActivityTest {
 		assertEquals(VideoView.VIDEO_LAYOUT_SCALE, c.get().getVideoMode());
 		// leaving turns automatic brightness back on
 		c.pause().stop().destroy();
-		assertEquals(1, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE));
+		assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE));
 	}
 
 	/** Two fingers around (x, y), 100 px apart, then 200 px apart. */

@@ -6,6 +6,7 @@ package com.yixia.zi.widget.colorpicker;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -13,7 +14,7 @@ import android.view.View;
 public class ColorPanelView extends View {
 	private final Paint border = new Paint();
 	private final Paint fill = new Paint();
-	private int color = 0xff000000;
+	private int color = Color.BLACK;
 
 	public ColorPanelView(Context context) {
 		this(context, null);

@@ -148,7 +148,7 @@ public class FileExplorerTest {
 
 		confirm(menu(1, 1));
 		assertFalse(e.exists());
-		assertEquals(Arrays.asList((Object) root), rows());
+		assertEquals(Arrays.asList(root), rows());
 		assertEquals(sub.getPath() + " (0)", explorer.getTitle().toString());
 	}
 
