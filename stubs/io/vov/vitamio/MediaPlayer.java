@@ -1,6 +1,6 @@
 /*
  * Stand-in for the maker's media library (io.vov.vitamio): its player engine, a renderer that
- * isn't rebuilt. It decodes and draws nothing: it moves through a player's states and calls its
+ * isn't part of this project. It decodes and draws nothing: it moves through a player's states and calls its
  * listeners as a player does (prepared after prepareAsync, an error for a local file that isn't
  * there and for a remote http(s) source that is a web page or can't be reached, completion at the
  * end), keeps its position by the clock while playing, lists no tracks, gives a blank frame, and
