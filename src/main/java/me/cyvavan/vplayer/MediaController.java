@@ -503,25 +503,25 @@ public class MediaController extends FrameLayout {
 	private void updateViewMode(int i, boolean show) {
 		viewMode = i;
 		switch (viewMode) {
-			case 1:
+			case VideoView.VIDEO_LAYOUT_FIT:
 				if (show) {
 					showMessage(activity.getString(R.string.mediacontroller_mode_fit), 500);
 				}
 				videoModeButton.setImageResource(R.drawable.vidcontrol_mode_fit_button);
 				break;
-			case 0:
+			case VideoView.VIDEO_LAYOUT_STRETCH:
 				if (show) {
 					showMessage(activity.getString(R.string.mediacontroller_mode_stretch), 500);
 				}
 				videoModeButton.setImageResource(R.drawable.vidcontrol_mode_stretch_button);
 				break;
-			case 2:
+			case VideoView.VIDEO_LAYOUT_16_9:
 				if (show) {
 					showMessage(activity.getString(R.string.mediacontroller_mode_16_9), 500);
 				}
 				videoModeButton.setImageResource(R.drawable.vidcontrol_mode_16_9_button);
 				break;
-			case 3:
+			case VideoView.VIDEO_LAYOUT_4_3:
 				if (show) {
 					showMessage(activity.getString(R.string.mediacontroller_mode_4_3), 500);
 				}
@@ -690,7 +690,7 @@ public class MediaController extends FrameLayout {
 		if (UIUtils.hasHoneycomb()) {
 			// A visible state clears all flags. Otherwise low-profile mode and hidden navigation
 			// are requested.
-			int vis = visible ? 0 : View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+			int vis = visible ? View.SYSTEM_UI_FLAG_VISIBLE : View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
 			contentView.setSystemUiVisibility(vis);
 		}
 	}
@@ -700,7 +700,7 @@ public class MediaController extends FrameLayout {
 		WindowManager.LayoutParams lp = window.getAttributes();
 		// -1 lets the system choose the button backlight, and 0 turns it off. show passes true.
 		// The field is set by reflection and failures are only logged.
-		float buttonBrightness = on ? -1.0f : 0.0f;
+		float buttonBrightness = on ? WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE : WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_OFF;
 		try {
 			lp.getClass().getField("buttonBrightness").set(lp, buttonBrightness);
 		} catch (Exception e) {
@@ -797,10 +797,10 @@ public class MediaController extends FrameLayout {
 	public static void toggleViewMode(MediaController controller) {
 		// Any value from 3 up, including 4 from setScaledViewMode, wraps to 0. The player is told
 		// only after the icon and label have changed.
-		if (controller.viewMode < 3) {
+		if (controller.viewMode < VideoView.VIDEO_LAYOUT_4_3) {
 			controller.viewMode += 1;
 		} else {
-			controller.viewMode = 0;
+			controller.viewMode = VideoView.VIDEO_LAYOUT_STRETCH;
 		}
 		controller.updateViewMode(controller.viewMode, true);
 		controller.player.toggleVideoMode(controller.viewMode);
@@ -904,8 +904,8 @@ public class MediaController extends FrameLayout {
 	public static int setScaledViewMode(MediaController controller) {
 		// 4 lies outside the modes updateViewMode draws, so the icon stays as it is and the next
 		// toggle goes to 0.
-		controller.viewMode = 4;
-		return 4;
+		controller.viewMode = VideoView.VIDEO_LAYOUT_SCALE;
+		return VideoView.VIDEO_LAYOUT_SCALE;
 	}
 
 	public static ImageButton getVideoModeButton(MediaController controller) {

@@ -11,6 +11,7 @@ import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Vibrator;
+import android.widget.Toast;
 
 import com.yixia.zi.utils.BitmapHelper;
 import com.yixia.zi.utils.FileHelper;
@@ -102,7 +103,7 @@ public class Snapshot extends Dialog implements SensorEventListener {
 					}
 					if (uri != null) { // update media db
 						context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
-						ToastHelper.showToast(context, 1,
+						ToastHelper.showToast(context, Toast.LENGTH_LONG,
 								context.getString(R.string.vplayer_snapshot_path, uri.getPath()));
 						vibrator.vibrate(500);
 					} else {

@@ -120,14 +120,14 @@ public class VideoPlayActivity extends BaseActivity {
           // The WebView is looked up and configured once, on first use.
           if (webView == null) {
             webView = (WebView) findViewById(R.id.player_webview);
-            webView.setScrollBarStyle(0x02000000);
+            webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setBuiltInZoomControls(true);
             webView.setWebViewClient(new WebViewUrlClient(this));
           }
           webView.loadUrl(uri.toString());
-          if (webView.getVisibility() != 0) {
-            webView.setVisibility(0);
+          if (webView.getVisibility() != View.VISIBLE) {
+            webView.setVisibility(View.VISIBLE);
           }
         }
         break;
