@@ -690,8 +690,7 @@ public class MediaController extends FrameLayout {
 		if (UIUtils.hasHoneycomb()) {
 			// A visible state clears all flags. Otherwise low-profile mode and hidden navigation
 			// are requested.
-			int vis = visible ? View.SYSTEM_UI_FLAG_VISIBLE : View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
-			contentView.setSystemUiVisibility(vis);
+			contentView.setSystemUiVisibility(visible ? View.SYSTEM_UI_FLAG_VISIBLE : View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 		}
 	}
 
@@ -754,8 +753,7 @@ public class MediaController extends FrameLayout {
 						// This gives position in thousandths: 45,000 of 180,000 gives 250. A
 						// duration of zero or less leaves the bar untouched, though the time texts
 						// still update.
-						long pos2 = 1000L * position / duration;
-						controller.progressBar.setProgress((int) pos2);
+						controller.progressBar.setProgress((int) (1000L * position / duration));
 					}
 					controller.duration = duration;
 					controller.durationText.setText(StringUtils.generateTime(controller.duration));

@@ -981,7 +981,7 @@ public class VPlayerService extends Service implements
                         addTimedTextSource(subTrack);
                     else
                         try {
-                            setTimedTextTrack(Integer.valueOf(subTrack));
+                            setTimedTextTrack(Integer.parseInt(subTrack));
                         } catch (NumberFormatException e) {
                         }
                 }

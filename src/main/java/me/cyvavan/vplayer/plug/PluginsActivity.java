@@ -128,8 +128,7 @@ public class PluginsActivity extends BaseActivity implements AdapterView.OnItemC
 
     @Override
     public boolean onItemLongClick(AdapterView adapterView, View view, int position, long id) {
-        PluginsItem item = (PluginsItem) adapter.getItem(position);
-        showActionDialog(item);
+        showActionDialog((PluginsItem) adapter.getItem(position));
         return true;
     }
 
