@@ -44,7 +44,7 @@ public final class PlayerHandler extends Handler {
                 VideoActivity.setLoadingVisibility(this.activity, 0);
                 return;
             case 2:
-                VideoActivity.hideBuffering(this.activity);
+                VideoActivity.applySettings(this.activity);
                 VideoActivity.setLoadingVisibility(this.activity, 8);
                 // A successful open starts playback at once and then shows the controls.
                 VideoActivity.getService(this.activity).start();
@@ -71,7 +71,7 @@ public final class PlayerHandler extends Handler {
                 }
                 return;
             case 5:
-                VideoActivity.hideBuffering(this.activity);
+                VideoActivity.applySettings(this.activity);
                 return;
             case 11:
                 VideoActivity.setLoadingVisibility(this.activity, 0);

@@ -500,8 +500,8 @@ public class MediaController extends FrameLayout {
 	 * setScaledViewMode, leaves the icon unchanged. show only decides whether the 500 ms label
 	 * appears.
 	 */
-	private void updateViewMode(int i, boolean show) {
-		viewMode = i;
+	private void updateViewMode(int mode, boolean show) {
+		viewMode = mode;
 		switch (viewMode) {
 			case VideoView.VIDEO_LAYOUT_FIT:
 				if (show) {
@@ -604,15 +604,15 @@ public class MediaController extends FrameLayout {
 	 * A missing setting counts as manual mode.
 	 */
 	public static boolean isAutoBrightness(Activity activity) {
-		boolean automicBrightness = false;
+		boolean autoBrightness = false;
 		try {
-			automicBrightness =
+			autoBrightness =
 					Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE) ==
 							Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
 		} catch (Settings.SettingNotFoundException e) {
 			e.printStackTrace();
 		}
-		return automicBrightness;
+		return autoBrightness;
 	}
 
 	/**

@@ -107,7 +107,7 @@ public class VPlayerService extends Service implements
     private boolean notificationFlag;
     private RemoteViews notificationViews;
     private RemoteViews bigNotificationViews;
-    public static final int VPLYAER_NOTIFICATION_ID = 1;
+    public static final int VPLAYER_NOTIFICATION_ID = 1;
     public static final String ACTION_PREV = "me.cyvavan.vplayer.t.vplayerservice.action.prev";
     public static final String ACTION_PLAYPAUSE = "me.cyvavan.vplayer.t.vplayerservice.action.playpause";
     public static final String ACTION_NEXT = "me.cyvavan.vplayer.t.vplayerservice.action.next";
@@ -370,7 +370,7 @@ public class VPlayerService extends Service implements
             }
 
             // The same ID on every call replaces the existing notification rather than adding one.
-            startForeground(VPLYAER_NOTIFICATION_ID, notification);
+            startForeground(VPLAYER_NOTIFICATION_ID, notification);
         } else {
             stopForeground(true);
         }

@@ -101,7 +101,7 @@ public class VideoActivity extends Activity implements MediaController.MediaPlay
 		super.onCreate(savedInstanceState);
 		preferences = new APreference(this);
 		session = new Session(this);
-		setRequestedOrientation(preferences.getInt(VP.SCREEN_ORIENTAION, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE));
+		setRequestedOrientation(preferences.getInt(VP.SCREEN_ORIENTATION, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE));
 		setContentView(R.layout.activity_video);
 		surfaceView = (VideoView) findViewById(R.id.video_view);
 		loadingView = findViewById(R.id.video_loading);
@@ -394,7 +394,7 @@ public class VideoActivity extends Activity implements MediaController.MediaPlay
 	 * open (message 2) and on every change of the settings (message 5). The subtitle's position is
 	 * its height above the bottom in percent of the screen's height.
 	 */
-	public static void hideBuffering(VideoActivity a) {
+	public static void applySettings(VideoActivity a) {
 		if (a.service == null)
 			return;
 		APreference p = a.preferences;

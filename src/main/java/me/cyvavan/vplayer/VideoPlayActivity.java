@@ -134,7 +134,7 @@ public class VideoPlayActivity extends BaseActivity {
     }
   }
   
-  private void loadUri(Uri uri, boolean m) {
+  private void loadUri(Uri uri, boolean keepOpen) {
     this.pendingUri = uri;
     if (pendingUri != null) {
       // Each call replaces the previous parse, so at most one task is running.
@@ -143,7 +143,7 @@ public class VideoPlayActivity extends BaseActivity {
         loadTask = null;
       }
       loadTask = new VideoParseTask(this);
-      loadTask.execute(uri, m);
+      loadTask.execute(uri, keepOpen);
     } else {
       finish();
     }

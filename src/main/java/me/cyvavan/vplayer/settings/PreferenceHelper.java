@@ -69,7 +69,7 @@ public class PreferenceHelper {
 				.setData(Uri.parse(activity.getString(R.string.vplayer_about_uri))));
 	}
 
-	public static void showMannul(FragmentActivity activity) {
+	public static void showManual(FragmentActivity activity) {
 		activity.startActivity(new Intent(activity, VInfoActivity.class)
 				.setData(Uri.parse(activity.getString(R.string.vplayer_guides_uri))));
 	}

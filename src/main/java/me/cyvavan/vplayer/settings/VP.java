@@ -50,7 +50,7 @@ public class VP {
 	public static final String BACKGROUND_PLAYBACK = "vplayer_background_playback";
 	public static final String FILE_CACHE = "vplayer_file_cache";
 	public static final String MICRO_SEEK_DURATION = "vplayer_micro_seek_duration";
-	public static final String SCREEN_ORIENTAION = "vplayer_screen_orientation";
+	public static final String SCREEN_ORIENTATION = "vplayer_screen_orientation";
 	public static final String MEDIA_LAST_PLAY = "media_last_play";
 	public static final String SCANNER_AUTOMATIC = "scanner_automatic";
 	public static final String SUB_ENABLED = "vplayer_sub_enabled";

@@ -225,7 +225,7 @@ public class VPreferenceFragment extends Fragment implements ExpandableListView.
                 PreferenceHelper.showAbout(getActivity());
                 break;
             case 2131296589:
-                PreferenceHelper.showMannul(getActivity());
+                PreferenceHelper.showManual(getActivity());
                 break;
             case 2131296590:
                 PreferenceHelper.showLegal(getActivity());

@@ -22,7 +22,7 @@ public class VPreferenceFragmentCategory extends Fragment implements AdapterView
     // Category icon drawable resources
     private static final int[] categoryIcons = new int[] { 2130837787, 2130837784, 2130837786, 2130837785 };
     // Category description string resources
-    private static final int[] categoryTitleIds = new int[] { 2131296404, 2131296454, 2131296432, 2131296470 };
+    private static final int[] categorySummaryIds = new int[] { 2131296404, 2131296454, 2131296432, 2131296470 };
 
     private ListView listView;
     private CategoryListAdapter adapter;
@@ -43,7 +43,7 @@ public class VPreferenceFragmentCategory extends Fragment implements AdapterView
     }
 
     public static int[] getCategorySummaryIds() {
-        return categoryTitleIds;
+        return categorySummaryIds;
     }
 	
 	@Override

@@ -134,7 +134,7 @@ public class VPreferenceActivityTest {
 		clickGroup(5); // screen orientation: opens its choices
 		clickChild(5, 1);
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
-				player.getInt(VP.SCREEN_ORIENTAION, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE));
+				player.getInt(VP.SCREEN_ORIENTATION, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE));
 		seek(adapter.getChildView(6, 0, true, null, list)).setProgress(25); // seek step
 		assertEquals(25, player.getInt(VP.MICRO_SEEK_DURATION, VP.DEFAULT_MICRO_SEEK_DURATION));
 	}

@@ -74,7 +74,7 @@ public class TabDialog extends Dialog {
 
 		setupSpinner(R.id.video_quality, VP.VIDEO_QUALITY, R.array.video_quality_titles, R.array.video_quality_values, String.valueOf(VP.DEFAULT_VIDEO_QUALITY));
 		setupSpinner(R.id.video_aspect_ratio, VP.ASPECT_RATIO, R.array.aspect_ratio_titles, R.array.aspect_ratio_values, "0");
-		setupSpinner(R.id.video_orientation, VP.SCREEN_ORIENTAION, R.array.screen_orientation_titles, R.array.screen_orientation_values, String.valueOf(VP.DEFAULT_SCREEN_ORIENTATION));
+		setupSpinner(R.id.video_orientation, VP.SCREEN_ORIENTATION, R.array.screen_orientation_titles, R.array.screen_orientation_values, String.valueOf(VP.DEFAULT_SCREEN_ORIENTATION));
 		setupCheckBox(R.id.video_low_memory_device_box, VP.PREFER_HW, VP.DEFAULT_PREFER_HW);
 		setupCheckBox(R.id.video_deinterlace_box, VP.DEINTERLACE, VP.DEFAULT_DEINTERLACE);
 		setupCheckBox(R.id.video_background_box, VP.BACKGROUND_PLAYBACK, VP.DEFAULT_PLAY_BACKGROUND);
