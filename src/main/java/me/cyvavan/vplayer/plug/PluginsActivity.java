@@ -13,7 +13,7 @@ import com.yixia.zi.utils.IntentHelper;
 import me.cyvavan.zi.widget.dialog.CommonAlertDialog;
 
 import me.cyvavan.media.explorer.model.PluginsItem;
-import me.cyvavan.vplayer.res.R$string;
+import me.cyvavan.vplayer.res.R;
 import me.cyvavan.vplayer.ui.BaseActivity;
 
 import unnamed.PackageChangeReceiver;
@@ -68,7 +68,7 @@ public class PluginsActivity extends BaseActivity implements AdapterView.OnItemC
         // resource will not update them.
         setContentView(2130903090);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        setTitle(R$string.action_plug);
+        setTitle(R.string.action_plug);
 
         // These lookups must come after setContentView, because before it findViewById finds
         // nothing.
@@ -137,10 +137,10 @@ public class PluginsActivity extends BaseActivity implements AdapterView.OnItemC
      * receives the same item.
      */
     private void showActionDialog(PluginsItem item) {
-        String installText = getString(R$string.plugins_install);
+        String installText = getString(R.string.plugins_install);
         String btn_install = null;
         if (item.installed) {
-            btn_install = getString(R$string.plugins_uninstall);
+            btn_install = getString(R.string.plugins_uninstall);
         } else {
             btn_install = installText;
         }
