@@ -15,7 +15,7 @@ public final class ActivityResumeReceiver extends BroadcastReceiver {
         this.activity = videoActivity;
     }
 
-    public ActivityResumeReceiver(VideoActivity videoActivity, byte b) {
+    public ActivityResumeReceiver(VideoActivity videoActivity, byte ignored) {
         this(videoActivity);
     }
 

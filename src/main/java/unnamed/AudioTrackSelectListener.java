@@ -23,7 +23,7 @@ public final class AudioTrackSelectListener implements AdapterView.OnItemSelecte
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView view, View arg1,
+	public final void onItemSelected(AdapterView parent, View view,
 			int position, long id) {
 
 		int track = trackMap.keyAt(trackMap
@@ -34,7 +34,7 @@ public final class AudioTrackSelectListener implements AdapterView.OnItemSelecte
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView view) {
+	public final void onNothingSelected(AdapterView parent) {
 
 	}
 }

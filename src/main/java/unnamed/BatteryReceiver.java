@@ -13,7 +13,7 @@ public final class BatteryReceiver extends BroadcastReceiver {
         this.activity = videoActivity;
     }
 
-    public BatteryReceiver(VideoActivity videoActivity, byte b) {
+    public BatteryReceiver(VideoActivity videoActivity, byte ignored) {
         this(videoActivity);
     }
 

@@ -6,8 +6,8 @@ import me.cyvavan.vplayer.settings.dialog.TabDialog;
 
 final class ColorChangeListener implements ColorPickerDialog.OnColorChangedListener {
 	
-	ColorChangeListener(ColorPickerClickListener color) {
-		this.color = color;
+	ColorChangeListener(ColorPickerClickListener clickListener) {
+		this.clickListener = clickListener;
 	}
 	
 	@Override
@@ -15,10 +15,10 @@ final class ColorChangeListener implements ColorPickerDialog.OnColorChangedListe
 		// The color is persisted first and the panel repainted after, so the panel shows what is
 		// saved.
 		TabDialog
-			.getPreferences(this.color.dialog)
-			.put(this.color.key, color);
-		this.color.panel.setColor(color);
+			.getPreferences(this.clickListener.dialog)
+			.put(this.clickListener.key, color);
+		this.clickListener.panel.setColor(color);
 	}
 	
-	private ColorPickerClickListener color;
+	private ColorPickerClickListener clickListener;
 }

@@ -9,8 +9,8 @@ public final class ControllerAnimationListener implements Animation.AnimationLis
 
 	private MediaController controller;
 
-	public ControllerAnimationListener(MediaController c) {
-		this.controller = c;
+	public ControllerAnimationListener(MediaController controller) {
+		this.controller = controller;
 	}
 	
 	public final void onAnimationStart(Animation a) {}

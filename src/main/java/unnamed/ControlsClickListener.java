@@ -8,8 +8,8 @@ public final class ControlsClickListener implements View.OnClickListener {
 
 	private MediaController controller;
 
-	public ControlsClickListener(MediaController c) {
-		this.controller = c;
+	public ControlsClickListener(MediaController controller) {
+		this.controller = controller;
 	}
 
 	@Override

@@ -33,19 +33,19 @@ public final class FolderEditDialogListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        ContentValues localContentValues = new ContentValues();
+    public final void onClick(DialogInterface dialog, int which) {
+        ContentValues values = new ContentValues();
         // Both text values are stored as typed, without trimming.
-        localContentValues.put("title", this.titleBox.getText().toString());
-        localContentValues.put("_data", this.contentBox.getText().toString());
+        values.put("title", this.titleBox.getText().toString());
+        values.put("_data", this.contentBox.getText().toString());
 
-        int spinnerId = spinner.getSelectedItemPosition();
+        int position = spinner.getSelectedItemPosition();
         // A spinner with no selection returns -1, so parent_id becomes 0. Otherwise the position
         // indexes groups directly.
-        int groupId = spinnerId >= 0 ? ((Group) groups.get(spinnerId)).id : 0;
-        localContentValues.put("parent_id", Integer.valueOf(groupId));
+        int groupId = position >= 0 ? ((Group) groups.get(position)).id : 0;
+        values.put("parent_id", Integer.valueOf(groupId));
         // A null selection updates whatever rows the uri addresses.
-        resolver.update(this.uri, localContentValues, null, null);
-        paramDialogInterface.dismiss();
+        resolver.update(this.uri, values, null, null);
+        dialog.dismiss();
     }
 }

@@ -10,8 +10,8 @@ public final class ForwardClickListener implements View.OnClickListener {
 	
 	private MediaController controller;
 
-	public ForwardClickListener(MediaController c) {
-		this.controller = c;
+	public ForwardClickListener(MediaController controller) {
+		this.controller = controller;
 	}
 
 	@Override

@@ -15,12 +15,12 @@ public final class GestureListener  extends GestureDetector.SimpleOnGestureListe
 	 */
 	private boolean beginPending = false;
 
-	private GestureListener(CommonGestures g) {
-		this.gestures = g;
+	private GestureListener(CommonGestures gestures) {
+		this.gestures = gestures;
 	}
 
-	public GestureListener(CommonGestures g, byte ignored) {
-		this(g);
+	public GestureListener(CommonGestures gestures, byte ignored) {
+		this(gestures);
 	}
 
 	@Override

@@ -15,8 +15,8 @@ public final class GestureTouchListener implements CommonGestures.TouchListener 
 
 	private MediaController controller;
 
-	public GestureTouchListener(MediaController c) {
-		this.controller = c;
+	public GestureTouchListener(MediaController controller) {
+		this.controller = controller;
 	}
 
 	/**

@@ -8,8 +8,8 @@ public final class GuideClickListener implements View.OnClickListener {
 	
 	private InitActivity activity;
 
-	public GuideClickListener(InitActivity a) {
-		this.activity = a;
+	public GuideClickListener(InitActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ public final class HideProgressRunnable implements Runnable {
 
     private ThumbLoader.PhotoRunnable runnable;
 
-    public HideProgressRunnable(ThumbLoader.PhotoRunnable r) {
-        this.runnable = r;
+    public HideProgressRunnable(ThumbLoader.PhotoRunnable runnable) {
+        this.runnable = runnable;
     }
 
     /**

@@ -14,8 +14,8 @@ import me.cyvavan.media.explorer.menu.ListMenuDialog.ListMenuItem;
 
 public final class ListMenuAdapter extends ArrayAdapter {
 
-	public ListMenuAdapter(Context c, ArrayList l) {
-		super(c, l);
+	public ListMenuAdapter(Context context, ArrayList items) {
+		super(context, items);
 	}
 
 	public final View getView(int pos, View view, ViewGroup parent) {

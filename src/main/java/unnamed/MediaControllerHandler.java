@@ -14,17 +14,17 @@ public final class MediaControllerHandler extends Handler {
     /**
      * Weak so that queued messages never keep the controller alive.
      */
-    private WeakReference mActivity;
+    private WeakReference mController;
 
-    public MediaControllerHandler(MediaController activity) {
-        mActivity = new WeakReference(activity);
+    public MediaControllerHandler(MediaController controller) {
+        mController = new WeakReference(controller);
     }
 
     public final void handleMessage(Message msg) {
-        final MediaController activity = (MediaController) mActivity.get();
+        final MediaController controller = (MediaController) mController.get();
         // Messages that arrive after the controller is collected are dropped silently.
-        if (activity != null) {
-            MediaController.handleMessage(activity, this, msg);
+        if (controller != null) {
+            MediaController.handleMessage(controller, this, msg);
         }
     }
 }

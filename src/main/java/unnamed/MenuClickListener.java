@@ -8,8 +8,8 @@ public final class MenuClickListener implements View.OnClickListener {
 	
 	private MediaController controller;
 
-	public MenuClickListener(MediaController c) {
-		this.controller = c;
+	public MenuClickListener(MediaController controller) {
+		this.controller = controller;
 	}
 
 	public final void onClick(View v) {

@@ -10,8 +10,8 @@ final class NativeLibsInitListener implements VitamioConnection.OnNativeLibsInit
 
 	private NativeLibsInitTask task;
 
-	NativeLibsInitListener(NativeLibsInitTask t) {
-		this.task = t;
+	NativeLibsInitListener(NativeLibsInitTask task) {
+		this.task = task;
 	}
 
 	@Override

@@ -12,18 +12,18 @@ public final class NativeLibsInitTask extends AsyncTask<Object, Object, Object> 
 
 	final InitActivity activity;
 
-	public NativeLibsInitTask(InitActivity a) {
-		this.activity = a;
+	public NativeLibsInitTask(InitActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		Context c = activity.getApplicationContext();
-		Intent i = activity.getIntent();
+		Context context = activity.getApplicationContext();
+		Intent intent = activity.getIntent();
 		// 2131099648 is used when the intent has no EXTRA_FILE.
-		int cpu = i.getIntExtra("EXTRA_FILE", 2131099648);
+		int libsResId = intent.getIntExtra("EXTRA_FILE", 2131099648);
 		// Setup runs in doInBackground; NativeLibsInitListener handles completion.
-		VitamioConnection.initNativeLibs(c, cpu, new NativeLibsInitListener(this));
+		VitamioConnection.initNativeLibs(context, libsResId, new NativeLibsInitListener(this));
 		
 		return null;
 	}

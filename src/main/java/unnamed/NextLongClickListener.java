@@ -8,8 +8,8 @@ public final class NextLongClickListener implements View.OnLongClickListener {
 	
 	private MediaController controller;
 
-	public NextLongClickListener(MediaController c) {
-		this.controller = c;
+	public NextLongClickListener(MediaController controller) {
+		this.controller = controller;
 	}
 
 	public final boolean onLongClick(View v) {

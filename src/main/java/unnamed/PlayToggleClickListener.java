@@ -8,8 +8,8 @@ public final class PlayToggleClickListener implements View.OnClickListener {
 	
 	private MediaController controller;
 
-	public PlayToggleClickListener(MediaController c) {
-		this.controller = c;
+	public PlayToggleClickListener(MediaController controller) {
+		this.controller = controller;
 	}
 
 	public final void onClick(View v) {

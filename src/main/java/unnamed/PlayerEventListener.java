@@ -32,25 +32,25 @@ public final class PlayerEventListener implements VPlayerListener {
     }
 
     public final void onTimedTextChanged(String text) {
-        Message obtain = Message.obtain();
+        Message msg = Message.obtain();
         Bundle bundle = new Bundle();
         bundle.putString("sub_text", text);
-        obtain.setData(bundle);
+        msg.setData(bundle);
         // The key "sub_text" and code 0 must match what the subtitle handler reads.
-        obtain.what = 0;
-        VideoActivity.getSubtitleHandler(this.activity).sendMessage(obtain);
+        msg.what = 0;
+        VideoActivity.getSubtitleHandler(this.activity).sendMessage(msg);
     }
 
     public final void onTimedTextChanged(byte[] pixels, int width, int height) {
-        Message obtain = Message.obtain();
+        Message msg = Message.obtain();
         Bundle bundle = new Bundle();
         bundle.putByteArray("sub_pixels", pixels);
         bundle.putInt("sub_width", width);
         bundle.putInt("sub_height", height);
-        obtain.setData(bundle);
+        msg.setData(bundle);
         // The keys and code 1 must stay in step with the subtitle handler's bitmap branch.
-        obtain.what = 1;
-        VideoActivity.getSubtitleHandler(this.activity).sendMessage(obtain);
+        msg.what = 1;
+        VideoActivity.getSubtitleHandler(this.activity).sendMessage(msg);
     }
 
     public final void onOpenStart() {

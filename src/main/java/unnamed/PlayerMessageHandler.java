@@ -12,7 +12,7 @@ public final class PlayerMessageHandler extends Handler {
     private PlayerMessageHandler() {
     }
 
-    public PlayerMessageHandler(byte paramByte) {
+    public PlayerMessageHandler(byte ignored) {
         this();
     }
 

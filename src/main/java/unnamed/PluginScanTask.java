@@ -21,8 +21,8 @@ import me.cyvavan.vplayer.plug.PluginsActivity;
  */
 public final class PluginScanTask extends AsyncTask<Void, PluginsItem, Void> {
 
-	public PluginScanTask(PluginsActivity paramActivity) {
-		this.activity = paramActivity;
+	public PluginScanTask(PluginsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

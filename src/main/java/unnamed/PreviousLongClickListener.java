@@ -8,8 +8,8 @@ public final class PreviousLongClickListener implements View.OnLongClickListener
 	
 	private MediaController controller;
 
-	public PreviousLongClickListener(MediaController c) {
-		this.controller = c;
+	public PreviousLongClickListener(MediaController controller) {
+		this.controller = controller;
 	}
 
 	public final boolean onLongClick(View v) {

@@ -17,7 +17,7 @@ public final class RemoteServiceHandler extends Handler {
         this.service = remoteVPlayerService;
     }
 
-    public RemoteServiceHandler(RemoteVPlayerService remoteVPlayerService, byte b) {
+    public RemoteServiceHandler(RemoteVPlayerService remoteVPlayerService, byte ignored) {
         this(remoteVPlayerService);
     }
 
@@ -34,14 +34,14 @@ public final class RemoteServiceHandler extends Handler {
             case 4:
                 if (RemoteVPlayerService.getPlayer(this.service) != null) {
                     // Send the current URI to every client, dropping the ones that are gone
-                    for (int size = RemoteVPlayerService.getClients(this.service).size() - 1; size >= 0; size--) {
+                    for (int i = RemoteVPlayerService.getClients(this.service).size() - 1; i >= 0; i--) {
                         try {
-                            Messenger messenger = (Messenger) RemoteVPlayerService.getClients(this.service).get(size);
-                            Message obtain = Message.obtain(null, 4);
-                            obtain.obj = RemoteVPlayerService.getPlayer(this.service).getUri();
-                            messenger.send(obtain);
+                            Messenger messenger = (Messenger) RemoteVPlayerService.getClients(this.service).get(i);
+                            Message reply = Message.obtain(null, 4);
+                            reply.obj = RemoteVPlayerService.getPlayer(this.service).getUri();
+                            messenger.send(reply);
                         } catch (RemoteException e) {
-                            RemoteVPlayerService.getClients(this.service).remove(size);
+                            RemoteVPlayerService.getClients(this.service).remove(i);
                         }
                     }
                     return;

@@ -10,8 +10,8 @@ public final class RewindClickListener implements View.OnClickListener {
 
 	private MediaController controller;
 
-	public RewindClickListener(MediaController c) {
-		this.controller = c;
+	public RewindClickListener(MediaController controller) {
+		this.controller = controller;
 	}
 
 	public final void onClick(View v) {

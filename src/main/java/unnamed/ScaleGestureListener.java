@@ -8,12 +8,12 @@ public final class ScaleGestureListener implements ScaleGestureDetector.OnScaleG
 
 	private CommonGestures gestures;
 
-	private ScaleGestureListener(CommonGestures g) {
-		this.gestures = g;
+	private ScaleGestureListener(CommonGestures gestures) {
+		this.gestures = gestures;
 	}
 
-	public ScaleGestureListener(CommonGestures g, byte ignored) {
-		this(g);
+	public ScaleGestureListener(CommonGestures gestures, byte ignored) {
+		this(gestures);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public final class ScreenReceiver extends BroadcastReceiver {
         this.activity = videoActivity;
     }
 
-    public ScreenReceiver(VideoActivity videoActivity, byte b) {
+    public ScreenReceiver(VideoActivity videoActivity, byte ignored) {
         this(videoActivity);
     }
 

@@ -13,12 +13,12 @@ public final class SdCardReceiver extends BroadcastReceiver {
     private SdCardReceiver() {
     }
 
-    public SdCardReceiver(byte paramByte) {
+    public SdCardReceiver(byte ignored) {
         this();
     }
 
     @Override
-    public final void onReceive(Context paramContext, Intent paramIntent) {
-        Log.i("SDcardReceiver: %s", paramIntent.getAction());
+    public final void onReceive(Context context, Intent intent) {
+        Log.i("SDcardReceiver: %s", intent.getAction());
     }
 }

@@ -16,8 +16,8 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	 */
 	private boolean wasPaused;
 
-	public SeekBarListener(MediaController c) {
-		this.controller = c;
+	public SeekBarListener(MediaController controller) {
+		this.controller = controller;
 		this.wasPaused = false;
 	}
 

@@ -123,7 +123,7 @@ public final class SettingsExpandableAdapter extends BaseExpandableListAdapter {
 			boolean isLastChild, View convertView, ViewGroup parent) {
 		// sub menus
 		View convert = convertView;
-		int id;
+		int category;
 
 		if (convert == null) {
 			convert = inflater.inflate(2130903098, null);
@@ -158,8 +158,8 @@ public final class SettingsExpandableAdapter extends BaseExpandableListAdapter {
 			check.setVisibility(View.GONE);
 			seek.setVisibility(View.VISIBLE);
 			
-			id = VPreferenceFragment.getSelectedCategory(this.fragment);
-			String key = this.fragment.getString(VPreferenceFragment.getKeyIds()[id][groupPosition]);
+			category = VPreferenceFragment.getSelectedCategory(this.fragment);
+			String key = this.fragment.getString(VPreferenceFragment.getKeyIds()[category][groupPosition]);
 			
 			// A new listener is attached on every bind, so a recycled seek bar writes to this
 			// group's key.
@@ -167,7 +167,7 @@ public final class SettingsExpandableAdapter extends BaseExpandableListAdapter {
 			// The stored value is truncated to int: "12.7" gives 12, and null or unparsable text
 			// gives 0.
 			seek.setProgress((int) parseFloatSafe(VPreferenceFragment.getPreference(this.fragment).getString(key, VPreferenceFragment.getValues()
-					[id][groupPosition])));
+					[category][groupPosition])));
 			break;
 		}
 		

@@ -8,8 +8,8 @@ public final class SnapshotClickListener implements View.OnClickListener {
 	
 	private MediaController controller;
 
-	public SnapshotClickListener(MediaController c) {
-		this.controller = c;
+	public SnapshotClickListener(MediaController controller) {
+		this.controller = controller;
 	}
 
 	public final void onClick(View v) {

@@ -10,8 +10,8 @@ public final class SpeedDownClickListener implements View.OnClickListener {
 	
 	private MediaController controller;
 
-	public SpeedDownClickListener(MediaController c) {
-		this.controller = c;
+	public SpeedDownClickListener(MediaController controller) {
+		this.controller = controller;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ public final class SpeedUpClickListener implements View.OnClickListener {
 	
 	private MediaController controller;
 
-	public SpeedUpClickListener(MediaController c) {
-		this.controller = c;
+	public SpeedUpClickListener(MediaController controller) {
+		this.controller = controller;
 	}
 
 	@Override

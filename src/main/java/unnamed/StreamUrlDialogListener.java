@@ -14,19 +14,19 @@ import me.cyvavan.media.explorer.base.BaseFragment.Group;
 import me.cyvavan.vplayer.VideoPlayActivity;
 
 /**
- * Opens the player for an entered stream. The url is read from titleEdit and the display name from
+ * Opens the player for an entered stream. The url is read from urlEdit and the display name from
  * urlNameEdit.
  */
 public final class StreamUrlDialogListener implements DialogInterface.OnClickListener {
     private FragmentStreamFolder folder;
     private Spinner groupSpinner;
     private ArrayList groups;
-    private EditText titleEdit;
+    private EditText urlEdit;
     private EditText urlNameEdit;
 
-    public StreamUrlDialogListener(FragmentStreamFolder folder, EditText titleEdit, Spinner groupSpinner, ArrayList groups, EditText urlNameEdit) {
+    public StreamUrlDialogListener(FragmentStreamFolder folder, EditText urlEdit, Spinner groupSpinner, ArrayList groups, EditText urlNameEdit) {
         this.folder = folder;
-        this.titleEdit = titleEdit;
+        this.urlEdit = urlEdit;
         this.groupSpinner = groupSpinner;
         this.groups = groups;
         this.urlNameEdit = urlNameEdit;
@@ -34,12 +34,12 @@ public final class StreamUrlDialogListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        String url = this.titleEdit.getText().toString().trim();
+        String url = this.urlEdit.getText().toString().trim();
         // After trimming, blank input starts nothing, but dialog 1 is still removed below.
         if (!TextUtils.isEmpty(url)) {
-            int spinnerId = this.groupSpinner.getSelectedItemPosition();
+            int position = this.groupSpinner.getSelectedItemPosition();
             // Position -1 means no selection, so the group defaults to 0.
-            int groupId = spinnerId >= 0 ? ((Group) this.groups.get(spinnerId)).id : 0;
+            int groupId = position >= 0 ? ((Group) this.groups.get(position)).id : 0;
             Intent intent = new Intent(this.folder.getActivity(), VideoPlayActivity.class);
             // Sent as a SEND intent with the url as its data.
             intent.setAction("android.intent.action.SEND");

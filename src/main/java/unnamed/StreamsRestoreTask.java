@@ -53,7 +53,7 @@ public final class StreamsRestoreTask implements Runnable {
 			Cursor cursor;
 			Cursor parentCursor;
 			int isDirectory;
-			String s1, s2;
+			String matchValue, parentTitle;
 			while ((line = reader.readLine()) != null) {
 				// The fields match the writer: 0 is_directory, 1 title, 2 parent, 3 data, 4
 				// modify_time, 5 access_count.
@@ -63,12 +63,12 @@ public final class StreamsRestoreTask implements Runnable {
 				// Folders are matched by title. A new folder gets parent_id -1 if its title equals
 				// the streams string, and 0 otherwise.
 				if (isDirectory == 1) {
-					s1 = data[1];
+					matchValue = data[1];
 					cursor = context
 							.getContentResolver()
 							.query(StreamProvider.CONTENT_URI, null,
 									"title = ? AND is_directory = ?",
-									new String[] { s1, "1" }, null);
+									new String[] { matchValue, "1" }, null);
 					if (cursor == null || cursor.getCount() == 0) {
 						values.put("title", data[1]);
 						values.put("is_directory", data[0]);
@@ -83,22 +83,22 @@ public final class StreamsRestoreTask implements Runnable {
 					}
 					IOUtils.closeSilently(cursor);
 				} else {
-					s1 = data[3];
+					matchValue = data[3];
 					cursor = context
 							.getContentResolver()
 							.query(StreamProvider.CONTENT_URI, null,
 									"_data = ?",
-									new String[] { s1 }, null);
+									new String[] { matchValue }, null);
 					// Streams are matched by _data, and their parent is found by title, so the
 					// parent folder must already exist.
 					if (cursor == null || cursor.getCount() == 0) {
 						// Look up the parent folder by its title
-						s2 = data[2];
+						parentTitle = data[2];
 						parentCursor = context.getContentResolver().query(
 								StreamProvider.CONTENT_URI,
 								new String[] { "_id" },
 								"title = ? AND is_directory = ?",
-								new String[] { s2, "1" }, null);
+								new String[] { parentTitle, "1" }, null);
 						if (parentCursor != null && parentCursor.moveToFirst()) {
 							int id = parentCursor.getInt(parentCursor
 									.getColumnIndex("_id"));

@@ -44,10 +44,10 @@ public final class SubTrackSelectListener implements AdapterView.OnItemSelectedL
 			
 			// At position 0 the add entry does nothing. The picker opens only at other positions.
 			if (position != 0) {
-				PreferenceSubTrack nSubTrack = new PreferenceSubTrack(
+				PreferenceSubTrack subTrack = new PreferenceSubTrack(
 						TabDialog.getContext(this.dialog));
-				nSubTrack.showSubTrackDialog(new File(this.filePath),
-						new SubTrackDismissListener(this, nSubTrack));
+				subTrack.showSubTrackDialog(new File(this.filePath),
+						new SubTrackDismissListener(this, subTrack));
 			}
 
 		} else {

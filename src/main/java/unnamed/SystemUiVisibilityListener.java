@@ -8,8 +8,8 @@ public final class SystemUiVisibilityListener implements View.OnSystemUiVisibili
 	
 	private MediaController controller;
 
-	public SystemUiVisibilityListener(MediaController c) {
-		this.controller = c;
+	public SystemUiVisibilityListener(MediaController controller) {
+		this.controller = controller;
 	}
 
 	public final void onSystemUiVisibilityChange(int visibility) {

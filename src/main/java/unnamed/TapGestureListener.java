@@ -8,12 +8,12 @@ import me.cyvavan.vplayer.CommonGestures;
 public final class TapGestureListener extends GestureDetector.SimpleOnGestureListener {
 	
 	private CommonGestures gestures;
-	private TapGestureListener(final CommonGestures g) {
-		this.gestures = g;
+	private TapGestureListener(final CommonGestures gestures) {
+		this.gestures = gestures;
 	}
 
-	public TapGestureListener(final CommonGestures g, byte ignored) {
-		this(g);
+	public TapGestureListener(final CommonGestures gestures, byte ignored) {
+		this(gestures);
 	}
 
 	@Override

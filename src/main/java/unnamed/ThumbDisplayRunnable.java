@@ -15,10 +15,10 @@ public final class ThumbDisplayRunnable implements Runnable {
     private Bitmap bitmap;
     private ImageView imageView;
 
-	public ThumbDisplayRunnable(ThumbLoader loader, Bitmap b, ImageView i) {
+	public ThumbDisplayRunnable(ThumbLoader loader, Bitmap bitmap, ImageView imageView) {
 		this.loader = loader;
-		this.bitmap = b;
-		this.imageView = i;
+		this.bitmap = bitmap;
+		this.imageView = imageView;
 	}
 
 	public final void run() {

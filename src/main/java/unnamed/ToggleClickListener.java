@@ -8,8 +8,8 @@ public final class ToggleClickListener implements View.OnClickListener {
 
 	private MediaController controller;
 
-	public ToggleClickListener(MediaController c) {
-		this.controller = c;
+	public ToggleClickListener(MediaController controller) {
+		this.controller = controller;
 	}
 
 	public final void onClick(View v) {

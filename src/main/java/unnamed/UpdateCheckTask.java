@@ -17,7 +17,7 @@ public final class UpdateCheckTask implements Runnable {
     }
 
     public final void run() {
-        String buildDownloadUrl;
+        String downloadUrl;
         // Check at most once per day
         if (UpdateService.getPreferences(this.service).getLong("update_time", 0) + 86400000 < System.currentTimeMillis()) {
             UpdateService.getAnalyticsApi(this.service).access();
@@ -28,11 +28,11 @@ public final class UpdateCheckTask implements Runnable {
             // are on, which defaults to true.
             if (latestVersion > versionCode && new APreference(this.service).getBoolean("update_automatic", true)) {
                 if (!VPlayerLicense.isChina(this.service) || VPlayerLicense.isPaid(this.service)) {
-                    buildDownloadUrl = UpdateService.getAppApi(this.service).buildDownloadUrl(latestVersion);
+                    downloadUrl = UpdateService.getAppApi(this.service).buildDownloadUrl(latestVersion);
                 } else {
-                    buildDownloadUrl = UpdateService.getAppApi(this.service).buildChinaDownloadUrl(latestVersion);
+                    downloadUrl = UpdateService.getAppApi(this.service).buildChinaDownloadUrl(latestVersion);
                 }
-                UpdateService.showNotification(this.service, buildDownloadUrl);
+                UpdateService.showNotification(this.service, downloadUrl);
             }
             // The time is saved even when no update was found, so the next check waits another
             // full day.

@@ -26,58 +26,58 @@ public final class VideoParseTask extends AsyncTask {
      * throw.
      */
     protected final Object doInBackground(Object... params) {
-        Video parse;
+        Video video;
         String action = this.activity.getIntent().getAction();
         this.uri = (Uri) params[0];
         this.finishWhenDone = ((Boolean) params[1]).booleanValue();
         // Shared media files are played directly, anything else goes through the parser
         if ("android.intent.action.SEND".equals(action) && Media.isVideoOrAudio(this.uri.toString())) {
-            parse = new Video();
-            parse.videoUri = this.uri.toString();
+            video = new Video();
+            video.videoUri = this.uri.toString();
         } else {
             // The parser may return null or a Video without videoUri. onPostExecute then falls
             // back to the original uri.
-            parse = VideoPlayActivity.getParser(this.activity).parse(this.uri.toString());
+            video = VideoPlayActivity.getParser(this.activity).parse(this.uri.toString());
         }
-        return parse;
+        return video;
     }
 
     protected final void onPostExecute(Object result) {
         Video video = (Video) result;
-        String str;
+        String title;
         VideoPlayActivity.getVideoView(this.activity).setVisibility(8);
         String uri = this.uri.toString();
-        String stringExtra = VideoPlayActivity.getLaunchIntent(this.activity).getStringExtra("urlName");
-        int intExtra = VideoPlayActivity.getLaunchIntent(this.activity).getIntExtra("groupId", 0);
+        String displayName = VideoPlayActivity.getLaunchIntent(this.activity).getStringExtra("urlName");
+        int groupId = VideoPlayActivity.getLaunchIntent(this.activity).getIntExtra("groupId", 0);
         if (!(video == null || video.videoUri == null)) {
             uri = video.videoUri;
             // The parsed title is used only when no "urlName" extra was given, and a null title
             // becomes "".
-            if (TextUtils.isEmpty(stringExtra)) {
-                str = video.title;
-                if (str == null) {
-                    str = "";
+            if (TextUtils.isEmpty(displayName)) {
+                title = video.title;
+                if (title == null) {
+                    title = "";
                 }
-                stringExtra = str;
+                displayName = title;
             }
         }
         // The last URL is saved only when the activity was launched by its own class name and
         // groupId is non-zero.
-        if (this.activity.getIntent().getComponent().getClassName().equals(this.activity.getClass().getName()) && intExtra != 0) {
+        if (this.activity.getIntent().getComponent().getClassName().equals(this.activity.getClass().getName()) && groupId != 0) {
             VideoPlayActivity.getSession(this.activity).put("LAST_URL", uri);
-            VideoPlayActivity.getSession(this.activity).put("LAST_URL_NAME", stringExtra);
-            VideoPlayActivity.getSession(this.activity).put("LAST_GROUP", intExtra);
+            VideoPlayActivity.getSession(this.activity).put("LAST_URL_NAME", displayName);
+            VideoPlayActivity.getSession(this.activity).put("LAST_GROUP", groupId);
         }
         ComponentName componentName = new ComponentName("me.cyvavan.vplayer.t", "me.cyvavan.vplayer.VideoActivity");
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(uri));
         intent.setComponent(componentName);
         intent.putExtra("saveUri", true);
-        intent.putExtra("parentId", intExtra);
+        intent.putExtra("parentId", groupId);
         // With a null parse result no "httpHeader" extra is added.
         if (video != null) {
             intent.putExtra("httpHeader", video.header);
         }
-        intent.putExtra("displayName", stringExtra);
+        intent.putExtra("displayName", displayName);
         this.activity.startActivityForResult(intent, 1);
         // When finishWhenDone is false the activity finishes right after launching; when it is
         // true the activity stays open.

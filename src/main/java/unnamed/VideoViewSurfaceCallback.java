@@ -10,22 +10,22 @@ import me.cyvavan.vplayer.VideoView;
  */
 public final class VideoViewSurfaceCallback implements android.view.SurfaceHolder.Callback {
 
-	public VideoViewSurfaceCallback(VideoView paramSeekBar) {
-		videoView = paramSeekBar;
+	public VideoViewSurfaceCallback(VideoView videoView) {
+		this.videoView = videoView;
 	}
 
-	public final void surfaceChanged(SurfaceHolder paramSurfaceHolder,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public final void surfaceChanged(SurfaceHolder holder,
+			int format, int width, int height) {
 		// Set on every change, so the screen stays on for as long as the surface exists.
-		paramSurfaceHolder.setKeepScreenOn(true);
+		holder.setKeepScreenOn(true);
 		
 		if (VideoView.getSurfaceCallback(videoView) != null) {
-			VideoView.getSurfaceCallback(videoView).onSurfaceChanged(paramSurfaceHolder, paramInt1, paramInt2,
-					paramInt3);
+			VideoView.getSurfaceCallback(videoView).onSurfaceChanged(holder, format, width,
+					height);
 		}
 	}
 
-	public final void surfaceCreated(SurfaceHolder paramSurfaceHolder) {
+	public final void surfaceCreated(SurfaceHolder holder) {
 		
 		// A chroma preference of 1, which is also the default when unset, selects format 1. Any
 		// other value selects format 4.
@@ -37,15 +37,15 @@ public final class VideoViewSurfaceCallback implements android.view.SurfaceHolde
 
 		// The holder is stored before the callback is notified, so the callback already sees it on
 		// the view.
-		VideoView.setSurfaceHolder(videoView, paramSurfaceHolder);
+		VideoView.setSurfaceHolder(videoView, holder);
 		if (VideoView.getSurfaceCallback(videoView) != null) {
-			VideoView.getSurfaceCallback(videoView).onSurfaceCreated(paramSurfaceHolder);
+			VideoView.getSurfaceCallback(videoView).onSurfaceCreated(holder);
 		}
 	}
 
-	public final void surfaceDestroyed(SurfaceHolder paramSurfaceHolder) {
+	public final void surfaceDestroyed(SurfaceHolder holder) {
 		if (VideoView.getSurfaceCallback(videoView) != null) {
-			VideoView.getSurfaceCallback(videoView).onSurfaceDestroyed(paramSurfaceHolder);
+			VideoView.getSurfaceCallback(videoView).onSurfaceDestroyed(holder);
 		}
 	}
 
