@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 import me.cyvavan.vplayer.VPlayerService;
 
@@ -12,9 +13,8 @@ public final class CallStateListener extends PhoneStateListener {
     }
 
     public final void onCallStateChanged(int state, String incomingNumber) {
-        // 0, 1 and 2 are the TelephonyManager call states idle, ringing and off-hook.
         switch (state) {
-            case 0:
+            case TelephonyManager.CALL_STATE_IDLE:
                 // Resumes after a call only when background playback is enabled and ringingState()
                 // is true.
                 if (VPlayerService.getPreference(this.service).getBoolean("vplayer_background_playback", false) && this.service.ringingState()) {
@@ -22,12 +22,12 @@ public final class CallStateListener extends PhoneStateListener {
                     return;
                 }
                 return;
-            case 1:
-            case 2:
+            case TelephonyManager.CALL_STATE_RINGING:
+            case TelephonyManager.CALL_STATE_OFFHOOK:
                 // Acts only when playing, so a call never changes a paused player.
                 if (this.service.isPlaying()) {
                     this.service.stop();
-                    this.service.setState(3);
+                    this.service.setState(VPlayerService.STATE_RINGING);
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
 import android.support.v4.view.ViewPager.SimpleOnPageChangeListener;
 
 import me.cyvavan.media.explorer.FileExplorerContainer;
@@ -28,9 +29,8 @@ public final class ExplorerPageChangeListener extends SimpleOnPageChangeListener
 
     @Override
     public final void onPageScrollStateChanged(int state) {
-        // State 0 is ViewPager's idle state. While dragging or settling, parents are asked not to
-        // steal the touch stream.
-        FileExplorerContainer.getPager(container).requestDisallowInterceptTouchEvent(state != 0);
+        // While dragging or settling, parents are asked not to steal the touch stream.
+        FileExplorerContainer.getPager(container).requestDisallowInterceptTouchEvent(state != ViewPager.SCROLL_STATE_IDLE);
     }
 
     private FileExplorerContainer container;

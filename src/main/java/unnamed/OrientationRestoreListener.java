@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
 
 import me.cyvavan.vplayer.settings.dialog.TabDialog;
 
@@ -15,13 +16,13 @@ public final class OrientationRestoreListener implements DialogInterface.OnDismi
 	}
 	
 	/**
-	 * The dialog's context must be an Activity. With no saved value, orientation 0 is requested.
+	 * The dialog's context must be an Activity. With no saved value, landscape is requested.
 	 */
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		((Activity) TabDialog.getContext(this.dialog)).setRequestedOrientation(
 				TabDialog.getPreferences(this.dialog).getInt("vplayer_screen_orientation", 
-						0));
+						ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE));
 	};
 
 	private TabDialog dialog;

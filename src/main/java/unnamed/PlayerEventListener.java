@@ -25,7 +25,7 @@ public final class PlayerEventListener implements VPlayerListener {
     public final void onHWRenderFailed() {
         // Only below API 11 with hardware decoding preferred. Message 4 is sent now and again
         // after 200 ms.
-        if (Build.VERSION.SDK_INT < 11 && VideoActivity.getPreferences(this.activity).getBoolean("vplayer_prefer_hw", false)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB && VideoActivity.getPreferences(this.activity).getBoolean("vplayer_prefer_hw", false)) {
             VideoActivity.getHandler(this.activity).sendEmptyMessage(4);
             VideoActivity.getHandler(this.activity).sendEmptyMessageDelayed(4, 200);
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import me.cyvavan.vplayer.VideoActivity;
 
@@ -41,7 +42,7 @@ public final class PlayerHandler extends Handler {
                 return;
             case 1:
                 VideoActivity.getBufferingText(this.activity).setText(2131296346);
-                VideoActivity.setLoadingVisibility(this.activity, 0);
+                VideoActivity.setLoadingVisibility(this.activity, View.VISIBLE);
                 return;
             case 2:
                 VideoActivity.applySettings(this.activity);
@@ -64,8 +65,8 @@ public final class PlayerHandler extends Handler {
                 if (VideoActivity.getSurfaceView(this.activity) != null) {
                     // Going GONE and then VISIBLE makes the SurfaceView tear down and recreate its
                     // surface before it is initialized again.
-                    VideoActivity.getSurfaceView(this.activity).setVisibility(8);
-                    VideoActivity.getSurfaceView(this.activity).setVisibility(0);
+                    VideoActivity.getSurfaceView(this.activity).setVisibility(View.GONE);
+                    VideoActivity.getSurfaceView(this.activity).setVisibility(View.VISIBLE);
                     VideoActivity.getSurfaceView(this.activity).initialize(this.activity, this.activity, false);
                     return;
                 }
@@ -74,17 +75,17 @@ public final class PlayerHandler extends Handler {
                 VideoActivity.applySettings(this.activity);
                 return;
             case 11:
-                VideoActivity.setLoadingVisibility(this.activity, 0);
+                VideoActivity.setLoadingVisibility(this.activity, View.VISIBLE);
                 // Starts a poll as message 12, first run after 1000 ms.
                 VideoActivity.getHandler(this.activity).sendEmptyMessageDelayed(12, 1000);
                 return;
             case 12:
                 // Poll buffering progress once a second until complete
                 if (((double) VideoActivity.getService(this.activity).getBufferProgress()) >= 100.0d) {
-                    VideoActivity.setLoadingVisibility(this.activity, 8);
+                    VideoActivity.setLoadingVisibility(this.activity, View.GONE);
                     return;
                 }
-                VideoActivity.setLoadingVisibility(this.activity, 0);
+                VideoActivity.setLoadingVisibility(this.activity, View.VISIBLE);
                 VideoActivity.getBufferingText(this.activity).setText(this.activity.getString(2131296345, new Object[]{Float.valueOf(VideoActivity.getService(this.activity).getBufferProgress())}));
                 VideoActivity.getHandler(this.activity).sendEmptyMessageDelayed(12, 1000);
                 // Each poll below 100% stops the player again, so it stays stopped while
@@ -92,14 +93,14 @@ public final class PlayerHandler extends Handler {
                 this.activity.stopPlayer();
                 return;
             case 13:
-                VideoActivity.setLoadingVisibility(this.activity, 8);
+                VideoActivity.setLoadingVisibility(this.activity, View.GONE);
                 // Removes the pending poll, so no further message 12 runs once buffering is
                 // complete.
                 VideoActivity.getHandler(this.activity).removeMessages(12);
                 return;
             case 21:
                 VideoActivity.getBufferingText(this.activity).setText(2131296347);
-                VideoActivity.setLoadingVisibility(this.activity, 0);
+                VideoActivity.setLoadingVisibility(this.activity, View.VISIBLE);
                 return;
             case 22:
                 VideoActivity.finishPlayer(this.activity);

@@ -9,6 +9,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import me.cyvavan.media.explorer.FileExplorerContainer;
+import me.cyvavan.vplayer.RemoteVPlayerService;
 
 /**
  * Binds the container to the remote player service through a Messenger.
@@ -26,14 +27,14 @@ public final class PlayerServiceConnection implements ServiceConnection {
         try {
             // The first message carries the container's reply Messenger, so the service can
             // answer.
-            Message msg = Message.obtain(null, 1);
+            Message msg = Message.obtain(null, RemoteVPlayerService.MSG_REGISTER_CLIENT);
             msg.replyTo = FileExplorerContainer.getReplyMessenger(container);
             FileExplorerContainer.getServiceMessenger(container).send(msg);
             // Marked bound only after the first send succeeds. If that send throws, neither the
             // flag nor the second message is set or sent.
             FileExplorerContainer.setServiceBound(container, true);
             FileExplorerContainer.getServiceMessenger(container).send(
-                    Message.obtain(null, 4));
+                    Message.obtain(null, RemoteVPlayerService.MSG_GET_CURRENT));
         } catch (RemoteException ex) {
             // do nothing
         }

@@ -25,19 +25,19 @@ public final class RemoteServiceHandler extends Handler {
         // Codes: 1 registers the replyTo Messenger, 2 unregisters it, 4 sends the current URI to
         // every client, 9 stops the player and kills this process.
         switch (msg.what) {
-            case 1:
+            case RemoteVPlayerService.MSG_REGISTER_CLIENT:
                 RemoteVPlayerService.getClients(this.service).add(msg.replyTo);
                 return;
-            case 2:
+            case RemoteVPlayerService.MSG_UNREGISTER_CLIENT:
                 RemoteVPlayerService.getClients(this.service).remove(msg.replyTo);
                 return;
-            case 4:
+            case RemoteVPlayerService.MSG_GET_CURRENT:
                 if (RemoteVPlayerService.getPlayer(this.service) != null) {
                     // Send the current URI to every client, dropping the ones that are gone
                     for (int i = RemoteVPlayerService.getClients(this.service).size() - 1; i >= 0; i--) {
                         try {
                             Messenger messenger = (Messenger) RemoteVPlayerService.getClients(this.service).get(i);
-                            Message reply = Message.obtain(null, 4);
+                            Message reply = Message.obtain(null, RemoteVPlayerService.MSG_GET_CURRENT);
                             reply.obj = RemoteVPlayerService.getPlayer(this.service).getUri();
                             messenger.send(reply);
                         } catch (RemoteException e) {
@@ -47,7 +47,7 @@ public final class RemoteServiceHandler extends Handler {
                     return;
                 }
                 return;
-            case 9:
+            case RemoteVPlayerService.MSG_KILL_PROCESS:
                 // stopSelf must run first, because killProcess ends this process and the lines
                 // after it never run.
                 RemoteVPlayerService.getPlayer(this.service).stopSelf();

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.TextView;
 
 import java.nio.ByteBuffer;
@@ -33,10 +34,10 @@ public final class SubtitleHandler extends Handler {
         this.data = msg.getData();
         switch (msg.what) {
             case 0:
-                // Visibility flips only when the mode changes; 8 is GONE and 0 is VISIBLE.
+                // Visibility flips only when the mode changes.
                 if (this.mode != 0) {
-                    VideoActivity.getSubtitleImage(this.activity).setVisibility(8);
-                    VideoActivity.getSubtitleText(this.activity).setVisibility(0);
+                    VideoActivity.getSubtitleImage(this.activity).setVisibility(View.GONE);
+                    VideoActivity.getSubtitleText(this.activity).setVisibility(View.VISIBLE);
                     this.mode = 0;
                 }
                 this.text = this.data.getString("sub_text");
@@ -49,8 +50,8 @@ public final class SubtitleHandler extends Handler {
                 return;
             case 1:
                 if (this.mode != 1) {
-                    VideoActivity.getSubtitleText(this.activity).setVisibility(8);
-                    VideoActivity.getSubtitleImage(this.activity).setVisibility(0);
+                    VideoActivity.getSubtitleText(this.activity).setVisibility(View.GONE);
+                    VideoActivity.getSubtitleImage(this.activity).setVisibility(View.VISIBLE);
                     this.mode = 1;
                 }
                 this.pixels = this.data.getByteArray("sub_pixels");

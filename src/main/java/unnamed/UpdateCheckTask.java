@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.yixia.zi.preference.APreference;
@@ -19,7 +20,7 @@ public final class UpdateCheckTask implements Runnable {
     public final void run() {
         String downloadUrl;
         // Check at most once per day
-        if (UpdateService.getPreferences(this.service).getLong("update_time", 0) + 86400000 < System.currentTimeMillis()) {
+        if (UpdateService.getPreferences(this.service).getLong("update_time", 0) + DateUtils.DAY_IN_MILLIS < System.currentTimeMillis()) {
             UpdateService.getAnalyticsApi(this.service).access();
             int versionCode = AndroidContextUtils.getVersionCode(this.service);
             int latestVersion = UpdateService.getAppApi(this.service).getLatestVersion("vplayer");

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import com.yixia.vparser.model.Video;
@@ -45,7 +46,7 @@ public final class VideoParseTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         Video video = (Video) result;
         String title;
-        VideoPlayActivity.getVideoView(this.activity).setVisibility(8);
+        VideoPlayActivity.getVideoView(this.activity).setVisibility(View.GONE);
         String uri = this.uri.toString();
         String displayName = VideoPlayActivity.getLaunchIntent(this.activity).getStringExtra("urlName");
         int groupId = VideoPlayActivity.getLaunchIntent(this.activity).getIntExtra("groupId", 0);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.PixelFormat;
 import android.view.SurfaceHolder;
 
 import me.cyvavan.vplayer.VideoView;
@@ -27,12 +28,12 @@ public final class VideoViewSurfaceCallback implements android.view.SurfaceHolde
 
 	public final void surfaceCreated(SurfaceHolder holder) {
 		
-		// A chroma preference of 1, which is also the default when unset, selects format 1. Any
-		// other value selects format 4.
+		// A chroma preference of 1, which is also the default when unset, selects RGBA_8888. Any
+		// other value selects RGB_565.
 		if (VideoView.getPreferences(videoView).getInt("vplayer_video_chroma", 1) == 1) {
-			videoView.getHolder().setFormat(1);
+			videoView.getHolder().setFormat(PixelFormat.RGBA_8888);
 		} else {
-			videoView.getHolder().setFormat(4);
+			videoView.getHolder().setFormat(PixelFormat.RGB_565);
 		}
 
 		// The holder is stored before the callback is notified, so the callback already sees it on
