@@ -43,7 +43,7 @@ public final class FolderEditDialogListener implements DialogInterface.OnClickLi
         // A spinner with no selection returns -1, so parent_id becomes 0. Otherwise the position
         // indexes groups directly.
         int groupId = position >= 0 ? ((Group) groups.get(position)).id : 0;
-        values.put("parent_id", Integer.valueOf(groupId));
+        values.put("parent_id", groupId);
         // A null selection updates whatever rows the uri addresses.
         resolver.update(this.uri, values, null, null);
         dialog.dismiss();

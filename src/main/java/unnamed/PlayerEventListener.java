@@ -97,13 +97,13 @@ public final class PlayerEventListener implements VPlayerListener {
         // Speed shows only for non-native, non-rtsp media with file cache on and not streaming.
         // onDownloadRateChanged covers the other case.
         if (!Media.isNative(VideoActivity.getMediaUri(this.activity).toString()) && VideoActivity.getStatusView(this.activity) != null && !VideoActivity.getMediaUri(this.activity).toString().startsWith("rtsp:") && VideoActivity.getPreferences(this.activity).getBoolean("vplayer_file_cache", false) && !VideoActivity.isStreaming(this.activity)) {
-            VideoActivity.getStatusView(this.activity).setCachingSpeed(String.format("%dKB/s", new Object[]{Integer.valueOf(speedKB)}));
+            VideoActivity.getStatusView(this.activity).setCachingSpeed(String.format("%dKB/s", speedKB));
         }
     }
 
     public final void onCachingNotAvailable(int errorId) {
         VideoActivity.setCaching(this.activity, true);
-        ToastHelper.showToast(this.activity, this.activity.getString(2131296530, new Object[]{Integer.valueOf(errorId)}));
+        ToastHelper.showToast(this.activity, this.activity.getString(2131296530, errorId));
     }
 
     public final void onCachingComplete() {
@@ -145,7 +145,7 @@ public final class PlayerEventListener implements VPlayerListener {
         // The rate shows for non-native media only when file cache is off or the media is
         // streaming.
         if (!Media.isNative(VideoActivity.getMediaUri(this.activity).toString()) && VideoActivity.getStatusView(this.activity) != null && (!VideoActivity.getPreferences(this.activity).getBoolean("vplayer_file_cache", false) || VideoActivity.isStreaming(this.activity))) {
-            VideoActivity.getStatusView(this.activity).setDownloadRate(String.format("%dKB/s", new Object[]{Integer.valueOf(kbPerSec)}));
+            VideoActivity.getStatusView(this.activity).setDownloadRate(String.format("%dKB/s", kbPerSec));
         }
     }
 }

@@ -81,12 +81,12 @@ public final class PlayerHandler extends Handler {
                 return;
             case 12:
                 // Poll buffering progress once a second until complete
-                if (((double) VideoActivity.getService(this.activity).getBufferProgress()) >= 100.0d) {
+                if (VideoActivity.getService(this.activity).getBufferProgress() >= 100.0d) {
                     VideoActivity.setLoadingVisibility(this.activity, View.GONE);
                     return;
                 }
                 VideoActivity.setLoadingVisibility(this.activity, View.VISIBLE);
-                VideoActivity.getBufferingText(this.activity).setText(this.activity.getString(2131296345, new Object[]{Float.valueOf(VideoActivity.getService(this.activity).getBufferProgress())}));
+                VideoActivity.getBufferingText(this.activity).setText(this.activity.getString(2131296345, VideoActivity.getService(this.activity).getBufferProgress()));
                 VideoActivity.getHandler(this.activity).sendEmptyMessageDelayed(12, 1000);
                 // Each poll below 100% stops the player again, so it stays stopped while
                 // buffering.

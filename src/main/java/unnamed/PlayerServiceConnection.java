@@ -45,7 +45,7 @@ public final class PlayerServiceConnection implements ServiceConnection {
     public final void onServiceDisconnected(ComponentName className) {
         // The bound flag and messenger are cleared together, so later sends see no service.
         FileExplorerContainer.setServiceBound(container, false);
-        FileExplorerContainer.setServiceMessenger(container, (Messenger) null);
+        FileExplorerContainer.setServiceMessenger(container, null);
         Log.i("VPlayer[Explorer]", "RemoteVPlayerService disconnected");
     }
 }

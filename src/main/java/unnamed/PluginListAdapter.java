@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.View;
@@ -24,7 +23,7 @@ public final class PluginListAdapter extends ArrayAdapter {
 	 * Starts with no list; items arrive through add while the scan runs.
 	 */
 	public PluginListAdapter(FragmentActivity activity) {
-		super((Context) activity, (List)null);
+		super(activity, (List)null);
 		this.imageFetcher = UIUtils.getImageFetcher(activity);
 	}
 

@@ -46,15 +46,14 @@ public final class PluginScanTask extends AsyncTask<Void, PluginsItem, Void> {
 
 	@Override
 	protected void onProgressUpdate(PluginsItem... values) {
-		PluginsItem[] plugins = values;
-		super.onProgressUpdate(plugins);
+		super.onProgressUpdate(values);
 		// Only the first published item swaps the loading indicator for the list.
 		if ( activity.mListLoading.getVisibility() != View.GONE) {
 			activity.mListLoading.setVisibility(View.GONE);
 			PluginsActivity.getListView(activity).setVisibility(View.VISIBLE);
 		}
 		// Each publishProgress call carries exactly one item, so only index 0 is read.
-		adapter.add(plugins[0]);
+		adapter.add(values[0]);
 		adapter.notifyDataSetChanged();
 	}
 

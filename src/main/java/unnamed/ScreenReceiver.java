@@ -41,10 +41,6 @@ public final class ScreenReceiver extends BroadcastReceiver {
      * Static accessor so other classes can read the private flag.
      */
     public static boolean isScreenOn(ScreenReceiver screenReceiver) {
-        boolean z = true;
-        if (!screenReceiver.screenOn) {
-            z = false;
-        }
-        return z;
+        return screenReceiver.screenOn;
     }
 }

@@ -37,9 +37,9 @@ public final class StreamFolderCreateListener implements DialogInterface.OnClick
             // is_directory is stored as the string "1". New rows always get parent_id 0,
             // access_count 0 and the current time in milliseconds.
             values.put("is_directory", "1");
-            values.put("modify_time", Long.valueOf(System.currentTimeMillis()));
-            values.put("access_count", Integer.valueOf(0));
-            values.put("parent_id", Integer.valueOf(0));
+            values.put("modify_time", System.currentTimeMillis());
+            values.put("access_count", 0);
+            values.put("parent_id", 0);
             this.folder.getActivity().getContentResolver().insert(StreamProvider.CONTENT_URI, values);
         }
     }

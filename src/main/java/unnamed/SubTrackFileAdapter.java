@@ -60,7 +60,7 @@ public final class SubTrackFileAdapter extends BaseAdapter {
 			row = (FileExplorerRow) convert.getTag();
 		}
 
-		File file = (File) files[position];
+		File file = files[position];
 		String name = file.getName().trim();
 		int imgResId;
 		row.name.setText(name);
@@ -84,9 +84,8 @@ public final class SubTrackFileAdapter extends BaseAdapter {
 				// directory with 3 entries passes 3 to the format string.
 				if (file.canRead() && file.listFiles() != null) {
 					int size = file.listFiles().length;
-					String menuText = PreferenceSubTrack.getContext(track).getString(
-							2131296313, size);
-					row.size.setText(menuText);
+					row.size.setText(PreferenceSubTrack.getContext(track).getString(
+							2131296313, size));
 				} else
 					row.size.setText(2131296317);
 			} else {

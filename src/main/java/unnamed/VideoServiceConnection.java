@@ -30,7 +30,7 @@ public final class VideoServiceConnection implements ServiceConnection {
     }
 
     public final void onServiceDisconnected(ComponentName className) {
-        VideoActivity.setService(this.activity, (VPlayerService) null);
+        VideoActivity.setService(this.activity, null);
         VideoActivity.setServiceBound(this.activity, false);
     }
 }
