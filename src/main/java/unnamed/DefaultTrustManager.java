@@ -13,10 +13,10 @@ import javax.net.ssl.X509TrustManager;
  * Forwards every check to the platform's default X509 trust manager. When none was found, both
  * checks throw CertificateException and no issuers are accepted.
  */
-final class TrustAllManager implements X509TrustManager {
+final class DefaultTrustManager implements X509TrustManager {
     private final X509TrustManager delegate;
 
-    TrustAllManager() {
+    DefaultTrustManager() {
         // The lookup happens once, at construction.
         delegate = defaultTrustManager();
     }
