@@ -44,7 +44,7 @@ import unnamed.RemoveDialogClickListener;
 import unnamed.RemoveDialogOnDismissListener;
 import unnamed.StreamFolderCreateListener;
 import unnamed.StreamFolderDeleteListener;
-import unnamed.StreamFolderDeleteListener2;
+import unnamed.StreamFolderItemDeleteListener;
 import unnamed.StreamFolderIconClickListener;
 import unnamed.StreamFolderQueryHandler;
 import unnamed.StreamFolderRenameListener;
@@ -215,7 +215,7 @@ public class FragmentStreamFolder extends BaseFragment implements LoaderCallback
 			break;
 		case 2:
 			new AlertDialog.Builder(mContext).setTitle(R.string.dialog_title_delete).setMessage(selectedItem.name)
-					.setPositiveButton(R.string.dialog_button_ok, new StreamFolderDeleteListener2(this, selectedItem._id))
+					.setPositiveButton(R.string.dialog_button_ok, new StreamFolderItemDeleteListener(this, selectedItem._id))
 					.setNegativeButton(R.string.dialog_button_cancel, null).show();
 			break;
 		}

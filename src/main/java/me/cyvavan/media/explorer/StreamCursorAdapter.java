@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import me.cyvavan.media.explorer.base.BaseCursorAdapter;
 import me.cyvavan.media.explorer.model.FileExplorerItem;
 
-import unnamed.StreamIconClickListener2;
+import unnamed.StreamIconViewClickListener;
 
 /**
  * Lists the streams of one group from a cursor: title, and address below it; the icon opens the
@@ -17,7 +17,7 @@ import unnamed.StreamIconClickListener2;
  */
 public class StreamCursorAdapter extends BaseCursorAdapter {
     private Activity activity;
-    private View.OnClickListener iconWrapperClickListener = new StreamIconClickListener2(this);
+    private View.OnClickListener iconWrapperClickListener = new StreamIconViewClickListener(this);
     private IconClickListener iconClickListener;
 
     public StreamCursorAdapter(Activity activity, IconClickListener iconClickListener) {

@@ -9,14 +9,14 @@ import android.view.ViewGroup;
 import me.cyvavan.media.explorer.base.BaseCursorAdapter;
 import me.cyvavan.media.explorer.model.FileExplorerItem;
 
-import unnamed.StreamFolderIconClickListener2;
+import unnamed.StreamFolderIconViewClickListener;
 
 /**
  * Lists stream folders from a cursor; each row view caches its FileExplorerRow holder in its tag.
  */
 public class StreamFolderCursorAdapter extends BaseCursorAdapter {
     private Activity activity;
-    private View.OnClickListener iconWrapperClickListener = new StreamFolderIconClickListener2(
+    private View.OnClickListener iconWrapperClickListener = new StreamFolderIconViewClickListener(
             this);
     private IconClickListener iconClickListener;
 

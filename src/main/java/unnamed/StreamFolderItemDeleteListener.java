@@ -6,12 +6,12 @@ import com.yixia.zi.utils.ToastHelper;
 
 import me.cyvavan.media.explorer.FragmentStreamFolder;
 
-public final class StreamFolderDeleteListener2 implements DialogInterface.OnClickListener {
+public final class StreamFolderItemDeleteListener implements DialogInterface.OnClickListener {
 
 	private FragmentStreamFolder folder;
 	private long folderId;
 
-	public StreamFolderDeleteListener2(FragmentStreamFolder folder,
+	public StreamFolderItemDeleteListener(FragmentStreamFolder folder,
 			long folderId) {
 		this.folder = folder;
 		this.folderId = folderId;

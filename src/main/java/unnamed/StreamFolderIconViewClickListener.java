@@ -5,11 +5,11 @@ import android.view.View;
 import me.cyvavan.media.explorer.StreamFolderCursorAdapter;
 import me.cyvavan.media.explorer.model.FileExplorerItem;
 
-public final class StreamFolderIconClickListener2 implements View.OnClickListener {
+public final class StreamFolderIconViewClickListener implements View.OnClickListener {
 
 	private StreamFolderCursorAdapter adapter;
 
-	public StreamFolderIconClickListener2(StreamFolderCursorAdapter adapter) {
+	public StreamFolderIconViewClickListener(StreamFolderCursorAdapter adapter) {
 		this.adapter = adapter;
 	}
 

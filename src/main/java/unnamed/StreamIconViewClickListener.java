@@ -5,11 +5,11 @@ import android.view.View;
 import me.cyvavan.media.explorer.StreamCursorAdapter;
 import me.cyvavan.media.explorer.model.FileExplorerItem;
 
-public final class StreamIconClickListener2 implements View.OnClickListener {
+public final class StreamIconViewClickListener implements View.OnClickListener {
 
 	private StreamCursorAdapter adapter;
 
-	public StreamIconClickListener2(StreamCursorAdapter adapter) {
+	public StreamIconViewClickListener(StreamCursorAdapter adapter) {
 		this.adapter = adapter;
 	}
 
