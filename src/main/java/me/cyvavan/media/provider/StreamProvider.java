@@ -32,16 +32,16 @@ public class StreamProvider extends ContentProvider {
 
     public static final String STREAMS_TABLE_NAME = "streams";
     /**
-     * Matches VIDEOS_LIST, so URIs returned by insert take the VIDEOS_ID form "streams/<id>".
+     * Matches STREAMS_LIST, so URIs returned by insert take the STREAMS_ID form "streams/<id>".
      */
     public static final Uri CONTENT_URI = Uri.parse("content://" + AUTHORITY + "/" + STREAMS_TABLE_NAME);
     public static final String CONTENT_TYPE = "vnd.android.cursor.dir/vnd.vplayer.streams_his";
     public static final String CONTENT_ITEM_TYPE = "vnd.android.cursor.item/vnd.vplayer.streams_his";   
     private static final UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
-    private static final int VIDEOS_LIST = 10;
-    private static final int VIDEOS_ID = 11;
-    private static final int STREAMS_LIST = 12;
-    private static final int STREAMS_ID = 13;
+    private static final int STREAMS_LIST = 10;
+    private static final int STREAMS_ID = 11;
+    private static final int HISTORY_LIST = 12;
+    private static final int HISTORY_ID = 13;
     /**
      * Format arguments must follow the placeholder order: _id is the INTEGER PRIMARY KEY, and
      * parent_id and is_directory default to 0. IF NOT EXISTS makes repeated runs harmless.
@@ -49,10 +49,10 @@ public class StreamProvider extends ContentProvider {
     private static final String createTableSql = String.format("CREATE TABLE IF NOT EXISTS %s (%s INTEGER PRIMARY KEY, %s TEXT , %s TEXT, %s INTEGER, %s INTEGER, %s INTEGER, %s INTEGER, %s TEXT, %s INTEGER DEFAULT 0, %s INTEGER DEFAULT 0);", STREAMS_TABLE_NAME, COL_ID, COL_URL, COL_TITLE, COL_MODIFY_TIME, COL_ACCESS_COUNT, COL_DURATION, COL_POSITION, COL_THUMB_PATH, COL_PARENT_ID,COL_IS_DIRECTORY);
     private StreamDbHelper dbHelper;
     static{
-        uriMatcher.addURI(AUTHORITY, STREAMS_TABLE_NAME, VIDEOS_LIST);
-        uriMatcher.addURI(AUTHORITY, STREAMS_TABLE_NAME + "/#", VIDEOS_ID);
-        uriMatcher.addURI(AUTHORITY, STREAMS_TABLE_NAME + "_his", STREAMS_LIST);
-        uriMatcher.addURI(AUTHORITY, STREAMS_TABLE_NAME + "_his/#", STREAMS_ID);
+        uriMatcher.addURI(AUTHORITY, STREAMS_TABLE_NAME, STREAMS_LIST);
+        uriMatcher.addURI(AUTHORITY, STREAMS_TABLE_NAME + "/#", STREAMS_ID);
+        uriMatcher.addURI(AUTHORITY, STREAMS_TABLE_NAME + "_his", HISTORY_LIST);
+        uriMatcher.addURI(AUTHORITY, STREAMS_TABLE_NAME + "_his/#", HISTORY_ID);
     }
     
     public static String getCreateTableSql(){
@@ -71,16 +71,16 @@ public class StreamProvider extends ContentProvider {
 	public String getType(Uri uri) {
 		String contentType;
 		switch(uriMatcher.match(uri)){
-	        case VIDEOS_LIST:
+	        case STREAMS_LIST:
 	            contentType = "video/stream";
 	            break;
-	        case VIDEOS_ID:
+	        case STREAMS_ID:
 	            contentType = "video/streams";
 	            break;
-	        case STREAMS_LIST:
+	        case HISTORY_LIST:
 	            contentType = CONTENT_TYPE;
 	            break;
-	        case STREAMS_ID:
+	        case HISTORY_ID:
 	            contentType = CONTENT_ITEM_TYPE;
 	            break;
 	        default:
@@ -101,7 +101,7 @@ public class StreamProvider extends ContentProvider {
 	    
 	    SQLiteDatabase db = dbHelper.getWritableDatabase();
 	    switch(uriMatcher.match(uri)){
-	        case VIDEOS_LIST:{
+	        case STREAMS_LIST:{
 	            // COL_TITLE lets SQLite insert a row with a null title when values are empty.
 	            // insert returns -1 on failure, hence the > 0 check.
 	            long _id = db.insert(STREAMS_TABLE_NAME, COL_TITLE, insertValues);
@@ -123,10 +123,10 @@ public class StreamProvider extends ContentProvider {
 			String[] selectionArgs, String sortOrder) {
 		SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
 		switch(uriMatcher.match(uri)){
-        case VIDEOS_LIST:
+        case STREAMS_LIST:
         	qb.setTables(STREAMS_TABLE_NAME);
             break;
-        case VIDEOS_ID:
+        case STREAMS_ID:
         	qb.setTables(STREAMS_TABLE_NAME);
         	// Segment 1 is the id after "streams"; the matcher's "#" admits only digits. The
         	// builder ANDs this with the caller's selection.
@@ -148,10 +148,10 @@ public class StreamProvider extends ContentProvider {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		int rowAffected = 0;
 		switch(uriMatcher.match(uri)){
-        case VIDEOS_LIST:
+        case STREAMS_LIST:
             rowAffected = db.update(STREAMS_TABLE_NAME, values, selection, selectionArgs);
             break;
-        case VIDEOS_ID:
+        case STREAMS_ID:
         	
         	// The caller's selection is wrapped in parentheses so an OR inside it cannot reach
         	// rows beyond this id.
@@ -170,12 +170,12 @@ public class StreamProvider extends ContentProvider {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		int rowAffected = 0;
 		switch(uriMatcher.match(uri)){
-        case VIDEOS_LIST:
+        case STREAMS_LIST:
             
             // A null selection deletes every row in the table.
             rowAffected = db.delete(STREAMS_TABLE_NAME, selection, selectionArgs);
             break;
-        case VIDEOS_ID:
+        case STREAMS_ID:
         	rowAffected = db.delete(STREAMS_TABLE_NAME, COL_ID + "=" + uri.getPathSegments().get(1) + (TextUtils.isEmpty(selection) ? "" : " AND (" + selection + ")"), selectionArgs);
             break;
         default:
