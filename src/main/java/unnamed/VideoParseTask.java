@@ -16,7 +16,7 @@ import me.cyvavan.vplayer.VideoPlayActivity;
 public final class VideoParseTask extends AsyncTask {
     private VideoPlayActivity activity;
     private Uri uri = null;
-    private boolean finishWhenDone = false;
+    private boolean keepOpen = false;
 
     public VideoParseTask(VideoPlayActivity videoPlayActivity) {
         this.activity = videoPlayActivity;
@@ -30,7 +30,7 @@ public final class VideoParseTask extends AsyncTask {
         Video video;
         String action = this.activity.getIntent().getAction();
         this.uri = (Uri) params[0];
-        this.finishWhenDone = ((Boolean) params[1]).booleanValue();
+        this.keepOpen = ((Boolean) params[1]).booleanValue();
         // Shared media files are played directly, anything else goes through the parser
         if ("android.intent.action.SEND".equals(action) && Media.isVideoOrAudio(this.uri.toString())) {
             video = new Video();
@@ -80,9 +80,9 @@ public final class VideoParseTask extends AsyncTask {
         }
         intent.putExtra("displayName", displayName);
         this.activity.startActivityForResult(intent, 1);
-        // When finishWhenDone is false the activity finishes right after launching; when it is
+        // When keepOpen is false the activity finishes right after launching; when it is
         // true the activity stays open.
-        if (!this.finishWhenDone) {
+        if (!this.keepOpen) {
             this.activity.finish();
         }
     }
