@@ -11,12 +11,8 @@ import me.cyvavan.vplayer.VideoActivity;
 public final class ActivityResumeReceiver extends BroadcastReceiver {
     private VideoActivity activity;
 
-    private ActivityResumeReceiver(VideoActivity videoActivity) {
+    public ActivityResumeReceiver(VideoActivity videoActivity) {
         this.activity = videoActivity;
-    }
-
-    public ActivityResumeReceiver(VideoActivity videoActivity, byte ignored) {
-        this(videoActivity);
     }
 
     public final void onReceive(Context context, Intent intent) {

@@ -9,12 +9,8 @@ import me.cyvavan.vplayer.VideoActivity;
 public final class BatteryReceiver extends BroadcastReceiver {
     private VideoActivity activity;
 
-    private BatteryReceiver(VideoActivity videoActivity) {
+    public BatteryReceiver(VideoActivity videoActivity) {
         this.activity = videoActivity;
-    }
-
-    public BatteryReceiver(VideoActivity videoActivity, byte ignored) {
-        this(videoActivity);
     }
 
     public final void onReceive(Context context, Intent intent) {

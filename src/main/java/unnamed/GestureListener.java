@@ -15,12 +15,8 @@ public final class GestureListener  extends GestureDetector.SimpleOnGestureListe
 	 */
 	private boolean beginPending = false;
 
-	private GestureListener(CommonGestures gestures) {
+	public GestureListener(CommonGestures gestures) {
 		this.gestures = gestures;
-	}
-
-	public GestureListener(CommonGestures gestures, byte ignored) {
-		this(gestures);
 	}
 
 	@Override

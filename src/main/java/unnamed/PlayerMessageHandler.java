@@ -5,15 +5,10 @@ import android.os.Message;
 import android.util.Log;
 
 /**
- * The byte constructor ignores its argument. Handler() binds to the creating thread's Looper, so a
- * Looper must exist there.
+ * Handler() binds to the creating thread's Looper, so a Looper must exist there.
  */
 public final class PlayerMessageHandler extends Handler {
-    private PlayerMessageHandler() {
-    }
-
-    public PlayerMessageHandler(byte ignored) {
-        this();
+    public PlayerMessageHandler() {
     }
 
     @Override

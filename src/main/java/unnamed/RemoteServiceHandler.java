@@ -13,12 +13,8 @@ import me.cyvavan.vplayer.RemoteVPlayerService;
 public final class RemoteServiceHandler extends Handler {
     private RemoteVPlayerService service;
 
-    private RemoteServiceHandler(RemoteVPlayerService remoteVPlayerService) {
+    public RemoteServiceHandler(RemoteVPlayerService remoteVPlayerService) {
         this.service = remoteVPlayerService;
-    }
-
-    public RemoteServiceHandler(RemoteVPlayerService remoteVPlayerService, byte ignored) {
-        this(remoteVPlayerService);
     }
 
     public final void handleMessage(Message msg) {

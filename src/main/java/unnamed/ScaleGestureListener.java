@@ -8,12 +8,8 @@ public final class ScaleGestureListener implements ScaleGestureDetector.OnScaleG
 
 	private CommonGestures gestures;
 
-	private ScaleGestureListener(CommonGestures gestures) {
+	public ScaleGestureListener(CommonGestures gestures) {
 		this.gestures = gestures;
-	}
-
-	public ScaleGestureListener(CommonGestures gestures, byte ignored) {
-		this(gestures);
 	}
 
 	@Override

@@ -13,13 +13,9 @@ public final class ScreenReceiver extends BroadcastReceiver {
      */
     private boolean screenOn;
 
-    private ScreenReceiver(VideoActivity videoActivity) {
+    public ScreenReceiver(VideoActivity videoActivity) {
         this.screenOn = true;
         this.activity = videoActivity;
-    }
-
-    public ScreenReceiver(VideoActivity videoActivity, byte ignored) {
-        this(videoActivity);
     }
 
     public final void onReceive(Context context, Intent intent) {

@@ -6,15 +6,10 @@ import android.content.Intent;
 import android.util.Log;
 
 /**
- * Logs the action of each received broadcast and does nothing else. The byte constructor ignores
- * its argument.
+ * Logs the action of each received broadcast and does nothing else.
  */
 public final class SdCardReceiver extends BroadcastReceiver {
-    private SdCardReceiver() {
-    }
-
-    public SdCardReceiver(byte ignored) {
-        this();
+    public SdCardReceiver() {
     }
 
     @Override

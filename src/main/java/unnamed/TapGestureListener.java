@@ -8,12 +8,8 @@ import me.cyvavan.vplayer.CommonGestures;
 public final class TapGestureListener extends GestureDetector.SimpleOnGestureListener {
 	
 	private CommonGestures gestures;
-	private TapGestureListener(final CommonGestures gestures) {
+	public TapGestureListener(final CommonGestures gestures) {
 		this.gestures = gestures;
-	}
-
-	public TapGestureListener(final CommonGestures gestures, byte ignored) {
-		this(gestures);
 	}
 
 	@Override

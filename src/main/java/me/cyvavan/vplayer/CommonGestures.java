@@ -23,9 +23,9 @@ public class CommonGestures {
 
 	public CommonGestures(Activity context) {
 		this.context = context;
-		gestureDetector = new GestureDetector(context, new GestureListener(this, (byte) 0));
-		tapGestureDetector = new GestureDetector(context, new TapGestureListener(this, (byte) 0));
-		scaleGestureDetector = new ScaleGestureDetector(context, new ScaleGestureListener(this, (byte) 0));
+		gestureDetector = new GestureDetector(context, new GestureListener(this));
+		tapGestureDetector = new GestureDetector(context, new TapGestureListener(this));
+		scaleGestureDetector = new ScaleGestureDetector(context, new ScaleGestureListener(this));
 	}
 
 	/**

@@ -27,7 +27,7 @@ public class RemoteVPlayerService extends Service {
 
 	private VPlayerService player;
 	private ArrayList clients = new ArrayList();
-	private final Messenger messenger = new Messenger(new RemoteServiceHandler(this, (byte) 0));
+	private final Messenger messenger = new Messenger(new RemoteServiceHandler(this));
 	private ServiceConnection connection = new RemoteServiceConnection(this);
 
 	public static ArrayList getClients(RemoteVPlayerService service) {

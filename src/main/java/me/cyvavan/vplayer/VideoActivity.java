@@ -122,13 +122,13 @@ public class VideoActivity extends Activity implements MediaController.MediaPlay
 		mediaController.setMediaPlayer(this);
 		snapshot = new Snapshot(this, this);
 
-		screenReceiver = new ScreenReceiver(this, (byte) 0);
+		screenReceiver = new ScreenReceiver(this);
 		IntentFilter screenFilter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
 		screenFilter.addAction(Intent.ACTION_SCREEN_ON);
 		registerReceiver(screenReceiver, screenFilter);
-		batteryReceiver = new BatteryReceiver(this, (byte) 0);
+		batteryReceiver = new BatteryReceiver(this);
 		registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-		resumeReceiver = new ActivityResumeReceiver(this, (byte) 0);
+		resumeReceiver = new ActivityResumeReceiver(this);
 		registerReceiver(resumeReceiver, new IntentFilter(Intent.ACTION_USER_PRESENT));
 		preferences.setOnPreferenceChangedListener(new PreferenceChangeListener(this));
 

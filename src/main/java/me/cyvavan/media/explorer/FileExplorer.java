@@ -67,7 +67,7 @@ public class FileExplorer extends BaseActivity implements
     private FileCache fileCache;
     private boolean serviceBound;
     Messenger serviceMessenger = null;
-    final Messenger replyMessenger = new Messenger(new PlayerMessageHandler((byte) 0));
+    final Messenger replyMessenger = new Messenger(new PlayerMessageHandler());
     private ServiceConnection serviceConnection = new ServiceConn(this);
     boolean resumeReady;
     Handler uiHandler = new UiHandler(this);

@@ -59,7 +59,7 @@ public class FileExplorerContainer extends BaseActivity implements ActionBar.Tab
 
 	private boolean serviceBound;
 	private Messenger serviceMessenger;
-	private final Messenger replyMessenger = new Messenger(new PlayerMessageHandler((byte) 0));
+	private final Messenger replyMessenger = new Messenger(new PlayerMessageHandler());
 	private final ServiceConnection serviceConnection = new PlayerServiceConnection(this);
 
 	public static BaseFragment setCurrentFragment(FileExplorerContainer container, BaseFragment fragment) {
