@@ -87,8 +87,8 @@ public final class PlayerEventListener implements VPlayerListener {
         // Caching updates and speed reports clear the caching flag; only onCachingNotAvailable
         // sets it.
         VideoActivity.setCaching(this.activity, false);
-        if (VideoActivity.getStatusView(this.activity) != null) {
-            VideoActivity.getStatusView(this.activity).setCachingUpdate(ranges, VideoActivity.getService(this.activity).getLength());
+        if (VideoActivity.getMediaController(this.activity) != null) {
+            VideoActivity.getMediaController(this.activity).setCachingUpdate(ranges, VideoActivity.getService(this.activity).getLength());
         }
     }
 
@@ -96,8 +96,8 @@ public final class PlayerEventListener implements VPlayerListener {
         VideoActivity.setCaching(this.activity, false);
         // Speed shows only for non-native, non-rtsp media with file cache on and not streaming.
         // onDownloadRateChanged covers the other case.
-        if (!Media.isNative(VideoActivity.getMediaUri(this.activity).toString()) && VideoActivity.getStatusView(this.activity) != null && !VideoActivity.getMediaUri(this.activity).toString().startsWith("rtsp:") && VideoActivity.getPreferences(this.activity).getBoolean("vplayer_file_cache", false) && !VideoActivity.isStreaming(this.activity)) {
-            VideoActivity.getStatusView(this.activity).setCachingSpeed(String.format("%dKB/s", speedKB));
+        if (!Media.isNative(VideoActivity.getMediaUri(this.activity).toString()) && VideoActivity.getMediaController(this.activity) != null && !VideoActivity.getMediaUri(this.activity).toString().startsWith("rtsp:") && VideoActivity.getPreferences(this.activity).getBoolean("vplayer_file_cache", false) && !VideoActivity.isStreaming(this.activity)) {
+            VideoActivity.getMediaController(this.activity).setCachingSpeed(String.format("%dKB/s", speedKB));
         }
     }
 
@@ -107,8 +107,8 @@ public final class PlayerEventListener implements VPlayerListener {
     }
 
     public final void onCachingComplete() {
-        if (VideoActivity.getStatusView(this.activity) != null) {
-            VideoActivity.getStatusView(this.activity).setCachingComplete();
+        if (VideoActivity.getMediaController(this.activity) != null) {
+            VideoActivity.getMediaController(this.activity).setCachingComplete();
         }
     }
 
@@ -144,8 +144,8 @@ public final class PlayerEventListener implements VPlayerListener {
     public final void onDownloadRateChanged(int kbPerSec) {
         // The rate shows for non-native media only when file cache is off or the media is
         // streaming.
-        if (!Media.isNative(VideoActivity.getMediaUri(this.activity).toString()) && VideoActivity.getStatusView(this.activity) != null && (!VideoActivity.getPreferences(this.activity).getBoolean("vplayer_file_cache", false) || VideoActivity.isStreaming(this.activity))) {
-            VideoActivity.getStatusView(this.activity).setDownloadRate(String.format("%dKB/s", kbPerSec));
+        if (!Media.isNative(VideoActivity.getMediaUri(this.activity).toString()) && VideoActivity.getMediaController(this.activity) != null && (!VideoActivity.getPreferences(this.activity).getBoolean("vplayer_file_cache", false) || VideoActivity.isStreaming(this.activity))) {
+            VideoActivity.getMediaController(this.activity).setDownloadRate(String.format("%dKB/s", kbPerSec));
         }
     }
 }

@@ -431,7 +431,7 @@ public class VideoActivity extends Activity implements MediaController.MediaPlay
 		a.finish();
 	}
 
-	public static MediaController getStatusView(VideoActivity a) {
+	public static MediaController getMediaController(VideoActivity a) {
 		return a.mediaController;
 	}
 

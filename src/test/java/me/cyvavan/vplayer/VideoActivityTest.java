@@ -131,11 +131,11 @@ public class VideoActivityTest {
 		assertEquals(path, service.getUri().toString());
 		idle(4000);
 		// the controls hid after their timeout; the player plays on
-		assertFalse(MediaController.isShowing(VideoActivity.getStatusView(c.get())));
+		assertFalse(MediaController.isShowing(VideoActivity.getMediaController(c.get())));
 		assertFalse(c.get().isFinishing());
 		long position = service.getCurrentPosition();
 		// one Back, which the controller's window takes, leaves
-		press(VideoActivity.getStatusView(c.get()), KeyEvent.KEYCODE_BACK);
+		press(VideoActivity.getMediaController(c.get()), KeyEvent.KEYCODE_BACK);
 		assertTrue(c.get().isFinishing());
 		c.pause().stop().destroy();
 		Session session = new Session(app);
@@ -261,8 +261,8 @@ public class VideoActivityTest {
 
 		// an address opened without a name (the parser sends "") is titled by its file name
 		c.pause().stop().destroy();
-		MediaController unnamed = VideoActivity.getStatusView(start(intent.putExtra("displayName", "")).get());
-		assertEquals("live.mp4", text(unnamed, R.id.mediacontroller_file_name));
+		MediaController controller = VideoActivity.getMediaController(start(intent.putExtra("displayName", "")).get());
+		assertEquals("live.mp4", text(controller, R.id.mediacontroller_file_name));
 		server.stop();
 	}
 
@@ -303,7 +303,7 @@ public class VideoActivityTest {
 		app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 45).putExtra("scale", 50));
 		idle(0);
 		assertTrue(service.isPlaying());
-		TextView battery = (TextView) VideoActivity.getStatusView(c.get()).findViewById(R.id.mediacontroller_battery);
+		TextView battery = (TextView) VideoActivity.getMediaController(c.get()).findViewById(R.id.mediacontroller_battery);
 		assertEquals("90%", battery.getText().toString());
 	}
 
@@ -348,7 +348,7 @@ public class VideoActivityTest {
 
 	/** Opens the settings dialog as the controller's menu button does. */
 	private Dialog menu(VideoActivity player) {
-		VideoActivity.getStatusView(player).findViewById(R.id.mediacontroller_left_panel).performClick();
+		VideoActivity.getMediaController(player).findViewById(R.id.mediacontroller_left_panel).performClick();
 		return ShadowDialog.getLatestDialog();
 	}
 
@@ -444,7 +444,7 @@ public class VideoActivityTest {
 	@Test
 	public void controllerShowsAndItsButtonsDrivePlaybackSpeedAndPosition() throws Exception {
 		VideoActivity player = play(video("a.mp4", 10000), false).get();
-		MediaController mc = VideoActivity.getStatusView(player);
+		MediaController mc = VideoActivity.getMediaController(player);
 		assertTrue(mc.isAttachedToWindow());
 		assertTrue(MediaController.isShowing(mc));
 		assertEquals(View.VISIBLE, mc.findViewById(R.id.mediacontroller_container).getVisibility());
@@ -480,7 +480,7 @@ public class VideoActivityTest {
 	@Test
 	public void lockHidesThePanelsAndTheModeButtonCyclesTheFourModes() throws Exception {
 		VideoActivity player = play(video("a.mp4", 10000), false).get();
-		MediaController mc = VideoActivity.getStatusView(player);
+		MediaController mc = VideoActivity.getMediaController(player);
 		mc.findViewById(R.id.mediacontroller_lock).performClick();
 		assertEquals(View.GONE, mc.findViewById(R.id.mediacontroller_left_panel).getVisibility());
 		assertEquals(View.GONE, mc.findViewById(R.id.mediacontroller_right_panel).getVisibility());
@@ -511,7 +511,7 @@ public class VideoActivityTest {
 		Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE,
 				Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
 		ActivityController<VideoActivity> c = play(video("a.mp4", 10000), false);
-		MediaController mc = VideoActivity.getStatusView(c.get());
+		MediaController mc = VideoActivity.getMediaController(c.get());
 		int w = DeviceUtils.getScreenWidth(c.get()), h = DeviceUtils.getScreenHeight(c.get());
 		long t = SystemClock.uptimeMillis();
 		// half the screen height down on the left half: brightness 1.0 goes to 0.5
