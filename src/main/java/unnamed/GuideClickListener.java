@@ -21,9 +21,9 @@ public final class GuideClickListener implements View.OnClickListener {
 		synchronized (activity) {
 			if (InitActivity.fetchPreferences(activity).getBoolean("init_guide_finished", false)
 					&& InitActivity.fetchPreferences(activity).getBoolean("init_decoder_finished", false)) {
-				InitActivity.fetchInitializer(activity).sendEmptyMessage(1);
+				InitActivity.getInitHandler(activity).sendEmptyMessage(1);
 			} else {
-				InitActivity.fetchInitializer(activity).sendEmptyMessage(0);
+				InitActivity.getInitHandler(activity).sendEmptyMessage(0);
 			}
 		}
 	}

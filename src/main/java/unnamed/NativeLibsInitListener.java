@@ -24,7 +24,7 @@ final class NativeLibsInitListener implements VitamioConnection.OnNativeLibsInit
 		synchronized (task.activity) {
 			if (InitActivity.fetchPreferences(task.activity).getBoolean("init_guide_finished", false)
 					&& InitActivity.fetchPreferences(task.activity).getBoolean("init_decoder_finished", false)) {
-				InitActivity.fetchInitializer(task.activity).sendEmptyMessage(1);
+				InitActivity.getInitHandler(task.activity).sendEmptyMessage(1);
 			}
 		}
 	}

@@ -21,7 +21,7 @@ public class InitActivity extends BaseActivity {
 	public static final String FROM_ME = "fromVitamioInitActivity";
 
 	private APreference preferences;
-	private InitHandler initializer;
+	private InitHandler initHandler;
 	private WebView webView;
 	private ProgressDialog progressDialog;
 
@@ -29,8 +29,8 @@ public class InitActivity extends BaseActivity {
 		return it.preferences;
 	}
 
-	public static InitHandler fetchInitializer(InitActivity it) {
-		return it.initializer;
+	public static InitHandler getInitHandler(InitActivity it) {
+		return it.initHandler;
 	}
 
 	public static void showProgressDialog(InitActivity it) {
@@ -71,7 +71,7 @@ public class InitActivity extends BaseActivity {
 		preferences.put("init_guide_finished", false);
 		preferences.put("init_decoder_finished", false);
 
-		initializer = new InitHandler(this);
+		initHandler = new InitHandler(this);
 		new NativeLibsInitTask(this).execute();
 
 		webView = (WebView) findViewById(R.id.intro);
