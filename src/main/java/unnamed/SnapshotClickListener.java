@@ -15,9 +15,9 @@ public final class SnapshotClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		controller.show(3000);
 		// The next button is disabled only while snapshot() runs and is re-enabled straight after.
-		MediaController.getNextButton(controller).setEnabled(false);
+		MediaController.getSnapshotButton(controller).setEnabled(false);
 		MediaController.getPlayer(controller).snapshot();
-		MediaController.getNextButton(controller).setEnabled(true);
+		MediaController.getSnapshotButton(controller).setEnabled(true);
 	}
 
 }

@@ -104,11 +104,11 @@ public class MediaController extends FrameLayout {
 	private ImageButton castButton;
 
 	private ImageButton playPauseButton;
-	private ImageButton nextButton;
-	private ImageButton previousButton;
-	private ImageButton menuButton;
-	private ImageButton rewindButton;
-	private ImageButton fastForwardButton;
+	private ImageButton snapshotButton;
+	private ImageButton goBackButton;
+	private ImageButton goForwardButton;
+	private ImageButton speedUpButton;
+	private ImageButton speedDownButton;
 
 	private CommonGestures gestures;
 	private long duration;
@@ -205,10 +205,10 @@ public class MediaController extends FrameLayout {
 		topBar = contentView.findViewById(R.id.mediacontroller_topbar);
 		centerPanel = contentView.findViewById(R.id.mediacontroller_center_panel);
 
-		rewindButton = ((ImageButton) contentView.findViewById(R.id.mediacontroller_rewind));
-		rewindButton.setOnClickListener(rewindClickListener);
-		fastForwardButton = ((ImageButton) contentView.findViewById(R.id.mediacontroller_fast_forward));
-		fastForwardButton.setOnClickListener(fastForwardClickListener);
+		speedUpButton = ((ImageButton) contentView.findViewById(R.id.mediacontroller_rewind));
+		speedUpButton.setOnClickListener(speedUpListener);
+		speedDownButton = ((ImageButton) contentView.findViewById(R.id.mediacontroller_fast_forward));
+		speedDownButton.setOnClickListener(speedDownListener);
 		speedText = (TextView) contentView.findViewById(R.id.mediacontroller_playback_speed);
 
 		durationText = (TextView) contentView.findViewById(R.id.mediacontroller_time);
@@ -234,14 +234,14 @@ public class MediaController extends FrameLayout {
 		videoModeButton = ((ImageButton) contentView.findViewById(R.id.mediacontroller_video_mode));
 		videoModeButton.setOnClickListener(videoModeListener);
 
-		nextButton = ((ImageButton) contentView.findViewById(R.id.mediacontroller_next));
-		nextButton.setOnClickListener(nextListener);
-		previousButton = ((ImageButton) contentView.findViewById(R.id.mediacontroller_previous));
-		previousButton.setOnClickListener(previousListener);
-		previousButton.setOnLongClickListener(previousLongListener);
-		menuButton = ((ImageButton) contentView.findViewById(R.id.mediacontroller_menu));
-		menuButton.setOnClickListener(menuListener);
-		menuButton.setOnLongClickListener(menuLongListener);
+		snapshotButton = ((ImageButton) contentView.findViewById(R.id.mediacontroller_next));
+		snapshotButton.setOnClickListener(snapshotListener);
+		goBackButton = ((ImageButton) contentView.findViewById(R.id.mediacontroller_previous));
+		goBackButton.setOnClickListener(goBackListener);
+		goBackButton.setOnLongClickListener(previousLongListener);
+		goForwardButton = ((ImageButton) contentView.findViewById(R.id.mediacontroller_menu));
+		goForwardButton.setOnClickListener(goForwardListener);
+		goForwardButton.setOnLongClickListener(nextLongListener);
 		playPauseButton = ((ImageButton) contentView.findViewById(R.id.mediacontroller_play_pause));
 		playPauseButton.setOnClickListener(playPauseClickListener);
 		progressBar = ((SegmentSeekBar) contentView.findViewById(R.id.mediacontroller_seekbar));
@@ -271,17 +271,17 @@ public class MediaController extends FrameLayout {
 	 */
 	private CommonGestures.TouchListener gestureListener = new GestureTouchListener(this);
 	private View.OnClickListener leftPanelListener = new MenuClickListener(this);
-	private View.OnClickListener rewindClickListener = new SpeedUpClickListener(this);
-	private View.OnClickListener fastForwardClickListener = new SpeedDownClickListener(this);
+	private View.OnClickListener speedUpListener = new SpeedUpClickListener(this);
+	private View.OnClickListener speedDownListener = new SpeedDownClickListener(this);
 	private View.OnClickListener playPauseClickListener = new PlayToggleClickListener(this);
 	private View.OnClickListener lockButtonListener = new ToggleClickListener(this);
 	private View.OnClickListener videoModeListener = new ControlsClickListener(this);
-	private View.OnClickListener nextListener = new SnapshotClickListener(this);
-	private View.OnClickListener previousListener = new RewindClickListener(this);
+	private View.OnClickListener snapshotListener = new SnapshotClickListener(this);
+	private View.OnClickListener goBackListener = new RewindClickListener(this);
 	private View.OnLongClickListener previousLongListener = new PreviousLongClickListener(this);
 
-	private View.OnClickListener menuListener = new ForwardClickListener(this);
-	private View.OnLongClickListener menuLongListener = new NextLongClickListener(this);
+	private View.OnClickListener goForwardListener = new ForwardClickListener(this);
+	private View.OnLongClickListener nextLongListener = new NextLongClickListener(this);
 	private SeekBar.OnSeekBarChangeListener seekBarListener = new SeekBarListener(this);
 
 	public MediaController(Context context, boolean locked) {
@@ -922,8 +922,8 @@ public class MediaController extends FrameLayout {
 		return controller.locked;
 	}
 
-	public static ImageButton getNextButton(MediaController controller) {
-		return controller.nextButton;
+	public static ImageButton getSnapshotButton(MediaController controller) {
+		return controller.snapshotButton;
 	}
 
 	public static boolean isGesturesEnabled(MediaController controller) {

@@ -99,7 +99,7 @@ public class VPlayerService extends Service implements
     private String headers;
     private String cachePath;
     private ArrayList playlist;
-    private String subtitlePath;
+    private String imagePath;
     private String[] subtitleFiles;
     private APreference preference;
     private ContentProviderClient streamClient;
@@ -325,8 +325,8 @@ public class VPlayerService extends Service implements
                 notificationViews.setOnClickPendingIntent(R.id.bt_play, PendingIntent.getBroadcast(this, 0, new Intent(ACTION_PLAYPAUSE), 0));
                 notificationViews.setOnClickPendingIntent(R.id.bt_next, PendingIntent.getBroadcast(this, 0, new Intent(ACTION_NEXT), 0));
                 notificationViews.setOnClickPendingIntent(R.id.bt_stop, PendingIntent.getBroadcast(this, 0, new Intent(ACTION_STOP), 0));
-                if (!TextUtils.isEmpty(subtitlePath)){
-                    notificationViews.setImageViewUri(R.id.image, Uri.fromFile(new File(subtitlePath)));
+                if (!TextUtils.isEmpty(imagePath)){
+                    notificationViews.setImageViewUri(R.id.image, Uri.fromFile(new File(imagePath)));
                 }
 
                 // The chronometer base is now minus the playback position so it displays the
@@ -346,8 +346,8 @@ public class VPlayerService extends Service implements
                 bigNotificationViews.setOnClickPendingIntent(R.id.bt_play, PendingIntent.getBroadcast(this, 0, new Intent(ACTION_PLAYPAUSE), 0));
                 bigNotificationViews.setOnClickPendingIntent(R.id.bt_next, PendingIntent.getBroadcast(this, 0, new Intent(ACTION_NEXT), 0));
                 bigNotificationViews.setOnClickPendingIntent(R.id.bt_stop, PendingIntent.getBroadcast(this, 0, new Intent(ACTION_STOP), 0));
-                if (!TextUtils.isEmpty(subtitlePath)){
-                    bigNotificationViews.setImageViewUri(R.id.image, Uri.fromFile(new File(subtitlePath)));
+                if (!TextUtils.isEmpty(imagePath)){
+                    bigNotificationViews.setImageViewUri(R.id.image, Uri.fromFile(new File(imagePath)));
                 }
 
                 long base = SystemClock.elapsedRealtime() - getCurrentPosition();
@@ -408,7 +408,7 @@ public class VPlayerService extends Service implements
 
 
         // Must run after playlist is assigned above, since it searches the new playlist.
-        findSubtitlePath(this.uri);
+        findImagePath(this.uri);
 
         // Restores the audio and subtitle track last chosen for this file, looked up by its path
         // in the MediaStore.
@@ -824,7 +824,7 @@ public class VPlayerService extends Service implements
      * onOpenSuccess and onPrepared releases the surface. listener, playlist, startPosition and
      * streamMode keep their values.
      */
-    private void playItem(Uri uri, String title, String subtitlePath) {
+    private void playItem(Uri uri, String title, String imagePath) {
         if (player == null) initPlayer();
 
         this.previousUri = this.uri;
@@ -834,7 +834,7 @@ public class VPlayerService extends Service implements
             this.cachePath = VP.CACHE_DIRECTORY + File.separator + FileUtils.getUniqueFileName("", this.uri.toString()) + ".mp4";
         else
             this.cachePath = VP.CACHE_DIRECTORY + File.separator + FileUtils.getUniqueFileName(this.title, this.uri.toString()) + ".mp4";
-        this.subtitlePath = subtitlePath;
+        this.imagePath = imagePath;
         mediaId = -1;
         audioTrack = -1;
         subTrack = null;
@@ -843,17 +843,17 @@ public class VPlayerService extends Service implements
     }
 
     /**
-     * Playlist entries are Pair(Uri, Pair(title, subtitle path)); URIs are compared as strings.
-     * With no match subtitlePath keeps its old value.
+     * Playlist entries are Pair(Uri, Pair(title, image path)); URIs are compared as strings.
+     * With no match imagePath keeps its old value.
      */
-    private void findSubtitlePath(Uri uris) {
+    private void findImagePath(Uri uri) {
         if (playlist == null)
             return;
 
         for (Object object : playlist) {
             Pair pair = (Pair) object;
-            if (((Uri) pair.first).toString().equals(uris.toString())) {
-                subtitlePath = (String) ((Pair) pair.second).second;
+            if (((Uri) pair.first).toString().equals(uri.toString())) {
+                imagePath = (String) ((Pair) pair.second).second;
                 return;
             }
         }
