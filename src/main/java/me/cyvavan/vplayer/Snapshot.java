@@ -86,9 +86,9 @@ public class Snapshot extends Dialog implements SensorEventListener {
 				if (!FileHelper.sdAvailable()) {
 					ToastHelper.showToast(context, R.string.vplayer_snapshot_no_sdcard);
 				} else {
-					Bitmap b = source.getFrame();
+					Bitmap frame = source.getFrame();
 					Uri uri = null;
-					if (b != null) {
+					if (frame != null) {
 						File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
 								+ "/VPlayer");
 						if (!dir.exists()) {
@@ -97,7 +97,7 @@ public class Snapshot extends Dialog implements SensorEventListener {
 						// The file is named after the capture time, to the millisecond.
 						File file = new File(dir.getPath() + "/"
 								+ new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()) + ".jpg");
-						if (BitmapHelper.saveBitmapToFile(b, file.getPath())) {
+						if (BitmapHelper.saveBitmapToFile(frame, file.getPath())) {
 							uri = Uri.fromFile(file);
 						}
 					}

@@ -698,11 +698,11 @@ public class VPlayerService extends Service implements
      * Labels each audio track as "<index>. <title>", keyed by track index, e.g. "2. English".
      */
     public SparseArray getAudioTrackMap() {
-        SparseArray sa = getAudioTracks();
-        SparseArray nsa = new SparseArray();
-        for (int i = 0; i < sa.size(); i++)
-            nsa.put(sa.keyAt(i), sa.keyAt(i) + ". " + ((MediaFormat) sa.valueAt(i)).getString("title"));
-        return nsa;
+        SparseArray tracks = getAudioTracks();
+        SparseArray labels = new SparseArray();
+        for (int i = 0; i < tracks.size(); i++)
+            labels.put(tracks.keyAt(i), tracks.keyAt(i) + ". " + ((MediaFormat) tracks.valueAt(i)).getString("title"));
+        return labels;
     }
 
     /**
@@ -769,14 +769,14 @@ public class VPlayerService extends Service implements
     /**
      * Both channels are clamped to [0, 1]: 1.3 becomes 1 and -0.2 becomes 0.
      */
-    protected void setVolume(float v1, float v2) {
+    protected void setVolume(float left, float right) {
         if (playerReady) {
-            if (v1 <= 0) v1 = 0;
-            else if (v1 >= 1) v1 = 1;
-            if (v2 <= 0) v2 = 0;
-            else if (v2 >= 1) v2 = 1;
+            if (left <= 0) left = 0;
+            else if (left >= 1) left = 1;
+            if (right <= 0) right = 0;
+            else if (right >= 1) right = 1;
 
-            player.setVolume(v1, v2);
+            player.setVolume(left, right);
         }
     }
 

@@ -274,119 +274,119 @@ public class VideoActivity extends Activity implements MediaController.MediaPlay
 		open();
 	}
 
-	public static Handler getHandler(VideoActivity a) {
-		return a.handler;
+	public static Handler getHandler(VideoActivity activity) {
+		return activity.handler;
 	}
 
-	public static Handler getSubtitleHandler(VideoActivity a) {
-		return a.subtitleHandler;
+	public static Handler getSubtitleHandler(VideoActivity activity) {
+		return activity.subtitleHandler;
 	}
 
-	public static APreference getPreferences(VideoActivity a) {
-		return a.preferences;
+	public static APreference getPreferences(VideoActivity activity) {
+		return activity.preferences;
 	}
 
-	public static VPlayerService getService(VideoActivity a) {
-		return a.service;
+	public static VPlayerService getService(VideoActivity activity) {
+		return activity.service;
 	}
 
 	/**
 	 * A screen bound to the service takes the controls back from the notification.
 	 */
-	public static void setService(VideoActivity a, VPlayerService service) {
-		a.service = service;
+	public static void setService(VideoActivity activity, VPlayerService service) {
+		activity.service = service;
 		if (service != null)
 			service.setNotificationFlag(false);
 	}
 
-	public static void setServiceBound(VideoActivity a, boolean bound) {
-		a.serviceBound = bound;
+	public static void setServiceBound(VideoActivity activity, boolean bound) {
+		activity.serviceBound = bound;
 	}
 
 	/**
 	 * The start waits for the service until message 0 has set it up.
 	 */
-	public static boolean isPendingStart(VideoActivity a) {
-		return !a.initialized.get();
+	public static boolean isPendingStart(VideoActivity activity) {
+		return !activity.initialized.get();
 	}
 
-	public static Object getLock(VideoActivity a) {
-		return a.lock;
+	public static Object getLock(VideoActivity activity) {
+		return activity.lock;
 	}
 
-	public static AtomicBoolean getInitialized(VideoActivity a) {
-		return a.initialized;
+	public static AtomicBoolean getInitialized(VideoActivity activity) {
+		return activity.initialized;
 	}
 
-	public static VPlayerService.VPlayerListener getListener(VideoActivity a) {
-		return a.listener;
+	public static VPlayerService.VPlayerListener getListener(VideoActivity activity) {
+		return activity.listener;
 	}
 
 	/**
 	 * Opened from the notification, the screen takes up what the service is playing.
 	 */
-	public static boolean shouldResumeOnInit(VideoActivity a) {
-		return a.fromNotification;
+	public static boolean shouldResumeOnInit(VideoActivity activity) {
+		return activity.fromNotification;
 	}
 
 	/**
 	 * Makes uri the current media and opens it. Within message 0's setup, which holds the lock,
 	 * the setup's own initialize opens it.
 	 */
-	public static void playUri(VideoActivity a, Uri uri) {
+	public static void playUri(VideoActivity activity, Uri uri) {
 		// The item left is saved as leaving saves it: release, without the listener whose close
 		// would finish this screen.
-		if (a.service != null && a.service.isInitialized() && !Thread.holdsLock(a.lock)) {
-			a.service.setVPlayerListener(null);
-			a.service.release();
+		if (activity.service != null && activity.service.isInitialized() && !Thread.holdsLock(activity.lock)) {
+			activity.service.setVPlayerListener(null);
+			activity.service.release();
 		}
-		a.setMedia(uri);
-		if (a.service != null && !Thread.holdsLock(a.lock))
-			a.open();
+		activity.setMedia(uri);
+		if (activity.service != null && !Thread.holdsLock(activity.lock))
+			activity.open();
 	}
 
-	public static VideoView getSurfaceView(VideoActivity a) {
-		return a.surfaceView;
+	public static VideoView getSurfaceView(VideoActivity activity) {
+		return activity.surfaceView;
 	}
 
-	public static Uri getMediaUri(VideoActivity a) {
-		return a.mediaUri;
+	public static Uri getMediaUri(VideoActivity activity) {
+		return activity.mediaUri;
 	}
 
-	public static String getDisplayName(VideoActivity a) {
-		return a.displayName;
+	public static String getDisplayName(VideoActivity activity) {
+		return activity.displayName;
 	}
 
-	public static boolean isStreaming(VideoActivity a) {
-		return a.streaming;
+	public static boolean isStreaming(VideoActivity activity) {
+		return activity.streaming;
 	}
 
-	public static float getStartPosition(VideoActivity a) {
-		return a.startPosition;
+	public static float getStartPosition(VideoActivity activity) {
+		return activity.startPosition;
 	}
 
-	public static int getParentId(VideoActivity a) {
-		return a.parentId;
+	public static int getParentId(VideoActivity activity) {
+		return activity.parentId;
 	}
 
-	public static String getHeaders(VideoActivity a) {
-		return a.headers;
+	public static String getHeaders(VideoActivity activity) {
+		return activity.headers;
 	}
 
-	public static ArrayList getPlaylist(VideoActivity a) {
-		return a.playlist;
+	public static ArrayList getPlaylist(VideoActivity activity) {
+		return activity.playlist;
 	}
 
-	public static ListIterator<Uri> getPlaylistIterator(VideoActivity a) {
-		return a.playlistIterator;
+	public static ListIterator<Uri> getPlaylistIterator(VideoActivity activity) {
+		return activity.playlistIterator;
 	}
 
-	public static TextView getBufferingText(VideoActivity a) {
-		return a.bufferingText;
+	public static TextView getBufferingText(VideoActivity activity) {
+		return activity.bufferingText;
 	}
 
-	public static void setLoadingVisibility(VideoActivity a, int visibility) {
-		a.loadingView.setVisibility(visibility);
+	public static void setLoadingVisibility(VideoActivity activity, int visibility) {
+		activity.loadingView.setVisibility(visibility);
 	}
 
 	/**
@@ -394,102 +394,102 @@ public class VideoActivity extends Activity implements MediaController.MediaPlay
 	 * open (message 2) and on every change of the settings (message 5). The subtitle's position is
 	 * its height above the bottom in percent of the screen's height.
 	 */
-	public static void applySettings(VideoActivity a) {
-		if (a.service == null)
+	public static void applySettings(VideoActivity activity) {
+		if (activity.service == null)
 			return;
-		APreference p = a.preferences;
-		a.service.setBuffer(p.getInt(VP.BUFFER_SIZE, VP.DEFAULT_BUF_SIZE));
-		a.service.setVolume(p.getFloat(VP.STEREO_LEFT, VP.DEFAULT_STEREO_VOLUME), p.getFloat(VP.STEREO_RIGHT, VP.DEFAULT_STEREO_VOLUME));
-		a.service.setVideoQuality(p.getInt(VP.VIDEO_QUALITY, VP.DEFAULT_VIDEO_QUALITY));
-		a.service.setVideoChroma(p.getInt(VP.VIDEO_CHROMA, VP.DEFAULT_VIDEO_CHROMA));
-		a.service.setDeinterlace(p.getBoolean(VP.DEINTERLACE, VP.DEFAULT_DEINTERLACE));
-		a.service.setAdaptiveStream(p.getBoolean(VP.ADAPTIVE_STREAM, VP.DEFAULT_ADAPTIVE_STREAM));
-		a.service.setSubEncoding(p.getString(VP.TEXT_ENCODING, VP.DEFAULT_SUB_ENCODING));
-		a.service.setTimedTextShown(p.getBoolean(VP.SUB_ENABLED, VP.DEFAULT_SUB_SHOWN));
-		TextView sub = a.subtitleText;
+		APreference p = activity.preferences;
+		activity.service.setBuffer(p.getInt(VP.BUFFER_SIZE, VP.DEFAULT_BUF_SIZE));
+		activity.service.setVolume(p.getFloat(VP.STEREO_LEFT, VP.DEFAULT_STEREO_VOLUME), p.getFloat(VP.STEREO_RIGHT, VP.DEFAULT_STEREO_VOLUME));
+		activity.service.setVideoQuality(p.getInt(VP.VIDEO_QUALITY, VP.DEFAULT_VIDEO_QUALITY));
+		activity.service.setVideoChroma(p.getInt(VP.VIDEO_CHROMA, VP.DEFAULT_VIDEO_CHROMA));
+		activity.service.setDeinterlace(p.getBoolean(VP.DEINTERLACE, VP.DEFAULT_DEINTERLACE));
+		activity.service.setAdaptiveStream(p.getBoolean(VP.ADAPTIVE_STREAM, VP.DEFAULT_ADAPTIVE_STREAM));
+		activity.service.setSubEncoding(p.getString(VP.TEXT_ENCODING, VP.DEFAULT_SUB_ENCODING));
+		activity.service.setTimedTextShown(p.getBoolean(VP.SUB_ENABLED, VP.DEFAULT_SUB_SHOWN));
+		TextView sub = activity.subtitleText;
 		sub.setTextSize(p.getFloat(VP.SUB_SIZE, VP.DEFAULT_SUB_SIZE));
 		sub.setTextColor(p.getInt(VP.TEXT_COLOR, VP.DEFAULT_SUB_COLOR));
 		sub.setTypeface(VP.getTypeface(p.getInt(VP.TEXT_FONT, VP.DEFAULT_TYPEFACE_INT)), p.getInt(VP.TEXT_STYLE, VP.DEFAULT_SUB_STYLE));
 		sub.setShadowLayer(p.getBoolean(VP.SUB_SHADOW_ENABLED, VP.DEFAULT_SUB_SHADOW) ? p.getFloat(VP.SUB_SHADOW_RADIUS, VP.DEFAULT_SUB_SHADOWRADIUS) : 0, 0, 0, p.getInt(VP.SUB_SHADOW_COLOR, VP.DEFAULT_SUB_SHADOWCOLOR));
-		((FrameLayout.LayoutParams) sub.getLayoutParams()).bottomMargin = (int) (p.getFloat(VP.SUB_POSITION, VP.DEFAULT_SUB_POS) / 100 * DeviceUtils.getScreenHeight(a));
+		((FrameLayout.LayoutParams) sub.getLayoutParams()).bottomMargin = (int) (p.getFloat(VP.SUB_POSITION, VP.DEFAULT_SUB_POS) / 100 * DeviceUtils.getScreenHeight(activity));
 		sub.requestLayout();
-		updateVideoSize(a);
+		updateVideoSize(activity);
 	}
 
-	public static void showControls(VideoActivity a) {
-		a.mediaController.setFileName(a.displayName);
-		a.mediaController.setAnchorView(a.getWindow().getDecorView());
-		a.mediaController.show();
+	public static void showControls(VideoActivity activity) {
+		activity.mediaController.setFileName(activity.displayName);
+		activity.mediaController.setAnchorView(activity.getWindow().getDecorView());
+		activity.mediaController.show();
 	}
 
-	public static void finishWithCode(VideoActivity a, int resultCode) {
-		a.setResult(resultCode);
-		a.finish();
+	public static void finishWithCode(VideoActivity activity, int resultCode) {
+		activity.setResult(resultCode);
+		activity.finish();
 	}
 
-	public static void finishPlayer(VideoActivity a) {
-		a.finish();
+	public static void finishPlayer(VideoActivity activity) {
+		activity.finish();
 	}
 
-	public static MediaController getMediaController(VideoActivity a) {
-		return a.mediaController;
+	public static MediaController getMediaController(VideoActivity activity) {
+		return activity.mediaController;
 	}
 
-	public static void setCaching(VideoActivity a, boolean caching) {
+	public static void setCaching(VideoActivity activity, boolean caching) {
 	}
 
 	/**
 	 * A finished media starts again from its beginning, not from where it was opened.
 	 */
-	public static void resetProgress(VideoActivity a) {
-		a.startPosition = -1f;
+	public static void resetProgress(VideoActivity activity) {
+		activity.startPosition = -1f;
 	}
 
 	/**
 	 * loopCount as given: 0 plays each media over and over.
 	 */
-	public static int getRepeatMode(VideoActivity a) {
-		return a.repeatMode;
+	public static int getRepeatMode(VideoActivity activity) {
+		return activity.repeatMode;
 	}
 
 	/**
 	 * The plays left, this one included; each read at a completion counts one off.
 	 */
-	public static int getPlayCount(VideoActivity a) {
-		return a.playCount--;
+	public static int getPlayCount(VideoActivity activity) {
+		return activity.playCount--;
 	}
 
 	/**
 	 * An aspect ratio set in the settings (0 for the video's own) overrides the video's.
 	 */
-	public static void updateVideoSize(VideoActivity a) {
-		float ratio = a.preferences.getFloat(VP.ASPECT_RATIO, VP.DEFAULT_ASPECT_RATIO);
-		if (a.service != null)
-			a.surfaceView.setVideoLayout(a.videoMode, a.videoScale, a.service.getVideoWidth(), a.service.getVideoHeight(), ratio > 0 ? ratio : a.service.getVideoAspectRatio());
+	public static void updateVideoSize(VideoActivity activity) {
+		float ratio = activity.preferences.getFloat(VP.ASPECT_RATIO, VP.DEFAULT_ASPECT_RATIO);
+		if (activity.service != null)
+			activity.surfaceView.setVideoLayout(activity.videoMode, activity.videoScale, activity.service.getVideoWidth(), activity.service.getVideoHeight(), ratio > 0 ? ratio : activity.service.getVideoAspectRatio());
 	}
 
-	public static TextView getSubtitleText(VideoActivity a) {
-		return a.subtitleText;
+	public static TextView getSubtitleText(VideoActivity activity) {
+		return activity.subtitleText;
 	}
 
-	public static ImageView getSubtitleImage(VideoActivity a) {
-		return a.subtitleImage;
+	public static ImageView getSubtitleImage(VideoActivity activity) {
+		return activity.subtitleImage;
 	}
 
-	public static void setBatteryText(VideoActivity a, String level) {
-		a.batteryLevel = level;
+	public static void setBatteryText(VideoActivity activity, String level) {
+		activity.batteryLevel = level;
 	}
 
-	public static void refreshBattery(VideoActivity a) {
-		if (a.batteryLevel != null)
-			a.mediaController.setBatteryLevel(a.batteryLevel);
+	public static void refreshBattery(VideoActivity activity) {
+		if (activity.batteryLevel != null)
+			activity.mediaController.setBatteryLevel(activity.batteryLevel);
 	}
 
 	/**
 	 * A dialog over the player lets it play on when it closes, unless the player is gone.
 	 */
-	public static boolean shouldStartPlayer(VideoActivity a) {
-		return !a.isFinishing() && a.service != null && a.service.isInitialized();
+	public static boolean shouldStartPlayer(VideoActivity activity) {
+		return !activity.isFinishing() && activity.service != null && activity.service.isInitialized();
 	}
 
 	public long getDuration() {

@@ -180,17 +180,17 @@ public class VPreferenceFragment extends Fragment implements ExpandableListView.
      * Updates the cache and the stored preference together, so the list shows the new value
      * without rereading storage.
      */
-    private void saveValue(int i, int j, String text) {
-        values[i][j] = text;
-        preference.put(getString(keyIds[i][j]), text);
+    private void saveValue(int category, int item, String text) {
+        values[category][item] = text;
+        preference.put(getString(keyIds[category][item]), text);
     }
     
     /**
      * Switches category. The index must be 0 to 3, the range of CATEGORY_TITLE. The adapter is
      * refreshed so the list is rebuilt for the new row.
      */
-    public void changePosition(int i) {
-        selectedCategory = i;
+    public void changePosition(int category) {
+        selectedCategory = category;
         adapter.notifyDataSetChanged();
         getActivity().setTitle(VPreferenceFragmentCategory.CATEGORY_TITLE[selectedCategory]);
     }
