@@ -3,6 +3,7 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 
 import me.cyvavan.vplayer.VideoActivity;
 
@@ -15,8 +16,8 @@ public final class BatteryReceiver extends BroadcastReceiver {
 
     public final void onReceive(Context context, Intent intent) {
         int percent = 0;
-        int level = intent.getIntExtra("level", 0);
-        int scale = intent.getIntExtra("scale", 100);
+        int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+        int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
         // Guards against division by zero. Missing extras default to level 0 and scale 100. For
         // example, level 45 with scale 50 gives 90.
         if (scale > 0) {

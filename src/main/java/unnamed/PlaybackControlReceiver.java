@@ -18,18 +18,18 @@ public final class PlaybackControlReceiver extends BroadcastReceiver {
      */
     public final void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        if ("me.cyvavan.vplayer.t.vplayerservice.action.prev".equals(action)) {
+        if (VPlayerService.ACTION_PREV.equals(action)) {
             this.service.playPrevious();
-        } else if ("me.cyvavan.vplayer.t.vplayerservice.action.playpause".equals(action)) {
+        } else if (VPlayerService.ACTION_PLAYPAUSE.equals(action)) {
             // Toggle: stop() when playing, start() in any other state.
             if (this.service.isPlaying()) {
                 this.service.stop();
             } else {
                 this.service.start();
             }
-        } else if ("me.cyvavan.vplayer.t.vplayerservice.action.next".equals(action)) {
+        } else if (VPlayerService.ACTION_NEXT.equals(action)) {
             this.service.playNext();
-        } else if ("me.abinot.vplayer.t.vplayerservice.action.stop".equals(action)) {
+        } else if (VPlayerService.ACTION_STOP.equals(action)) {
             // The stop action releases the player rather than just pausing it.
             this.service.release();
         }

@@ -46,7 +46,7 @@ public final class PlayerHandler extends Handler {
                 return;
             case 2:
                 VideoActivity.applySettings(this.activity);
-                VideoActivity.setLoadingVisibility(this.activity, 8);
+                VideoActivity.setLoadingVisibility(this.activity, View.GONE);
                 // A successful open starts playback at once and then shows the controls.
                 VideoActivity.getService(this.activity).start();
                 VideoActivity.showControls(this.activity);

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import me.cyvavan.vplayer.RemoteVPlayerService;
+
 /**
  * Handler() binds to the creating thread's Looper, so a Looper must exist there.
  */
@@ -14,7 +16,7 @@ public final class PlayerMessageHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         switch (msg.what) {
-            case 4:
+            case RemoteVPlayerService.MSG_GET_CURRENT:
                 Log.i("VPlayer[Explorer]", "CURRENT PLAYING FILE: " + msg.obj);
                 break;
             // Other codes go to Handler's default, which does nothing.

@@ -19,7 +19,7 @@ public final class ScreenReceiver extends BroadcastReceiver {
     }
 
     public final void onReceive(Context context, Intent intent) {
-        if (intent.getAction().equals("android.intent.action.SCREEN_OFF")) {
+        if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
             this.screenOn = false;
             // With background playback only the surface is released and the player keeps its
             // state; otherwise playback is stopped.
@@ -28,7 +28,7 @@ public final class ScreenReceiver extends BroadcastReceiver {
             } else if (!VideoActivity.getPreferences(this.activity).getBoolean("vplayer_background_playback", false)) {
                 this.activity.stopPlayer();
             }
-        } else if (intent.getAction().equals("android.intent.action.SCREEN_ON")) {
+        } else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
             this.screenOn = true;
         }
     }

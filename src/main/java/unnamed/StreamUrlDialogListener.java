@@ -42,7 +42,7 @@ public final class StreamUrlDialogListener implements DialogInterface.OnClickLis
             int groupId = position >= 0 ? ((Group) this.groups.get(position)).id : 0;
             Intent intent = new Intent(this.folder.getActivity(), VideoPlayActivity.class);
             // Sent as a SEND intent with the url as its data.
-            intent.setAction("android.intent.action.SEND");
+            intent.setAction(Intent.ACTION_SEND);
             intent.putExtra("urlName", this.urlNameEdit.getText().toString());
             intent.putExtra("groupId", groupId);
             intent.setData(Uri.parse(url));

@@ -32,7 +32,7 @@ public final class VideoParseTask extends AsyncTask {
         this.uri = (Uri) params[0];
         this.keepOpen = ((Boolean) params[1]).booleanValue();
         // Shared media files are played directly, anything else goes through the parser
-        if ("android.intent.action.SEND".equals(action) && Media.isVideoOrAudio(this.uri.toString())) {
+        if (Intent.ACTION_SEND.equals(action) && Media.isVideoOrAudio(this.uri.toString())) {
             video = new Video();
             video.videoUri = this.uri.toString();
         } else {
@@ -70,7 +70,7 @@ public final class VideoParseTask extends AsyncTask {
             VideoPlayActivity.getSession(this.activity).put("LAST_GROUP", groupId);
         }
         ComponentName componentName = new ComponentName("me.cyvavan.vplayer.t", "me.cyvavan.vplayer.VideoActivity");
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(uri));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         intent.setComponent(componentName);
         intent.putExtra("saveUri", true);
         intent.putExtra("parentId", groupId);
