@@ -6,12 +6,7 @@ package unnamed;
 public final class IntHolder {
     public int value;
 
-    private IntHolder() {
+    public IntHolder() {
         super();
-    }
-
-    // The argument is ignored.
-    public IntHolder(byte marker) {
-        this();
     }
 }

@@ -59,7 +59,7 @@ public final class StreamsRestoreTask implements Runnable {
 				// modify_time, 5 access_count.
 				data = line.split("\\|");
 				values = new ContentValues();
-				isDirectory = Integer.valueOf(data[0]);
+				isDirectory = Integer.parseInt(data[0]);
 				// Folders are matched by title. A new folder gets parent_id -1 if its title equals
 				// the streams string, and 0 otherwise.
 				if (isDirectory == 1) {
