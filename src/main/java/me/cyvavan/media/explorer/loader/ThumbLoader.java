@@ -20,7 +20,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.HideProgressRunnable;
+import unnamed.ShowProgressRunnable;
 import unnamed.ThumbDisplayRunnable;
 import unnamed.ThumbThreadFactory;
 
@@ -118,7 +118,7 @@ public class ThumbLoader {
 				// included, is only logged.
 				Activity context = (Activity) photo.imageView.getContext();
 				if (getParentView(loader)!=null)
-					context.runOnUiThread(new HideProgressRunnable(this));
+					context.runOnUiThread(new ShowProgressRunnable(this));
 
 				Bitmap bitmap = loader.getBitmap(photo.id);
 				// Cached even when the view has moved on, so a later request for the same id hits

@@ -4,11 +4,11 @@ import android.view.View;
 
 import me.cyvavan.media.explorer.loader.ThumbLoader;
 
-public final class HideProgressRunnable implements Runnable {
+public final class ShowProgressRunnable implements Runnable {
 
     private ThumbLoader.PhotoRunnable runnable;
 
-    public HideProgressRunnable(ThumbLoader.PhotoRunnable runnable) {
+    public ShowProgressRunnable(ThumbLoader.PhotoRunnable runnable) {
         this.runnable = runnable;
     }
 
