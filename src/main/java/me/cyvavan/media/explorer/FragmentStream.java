@@ -173,7 +173,7 @@ public class FragmentStream extends BaseFragment implements LoaderCallbacks<Curs
 			updateMenuStatus();
 			break;
 		case R.id.menu_delete:
-			mMediaHelper.deleteCheckedGroup(mAdapter.getCheckedStreamFolder());
+			mMediaHelper.deleteCheckedStreams(mAdapter.getCheckedIds());
 			break;
 		default:
 			break;

@@ -244,7 +244,7 @@ public class FragmentStreamFolder extends BaseFragment implements LoaderCallback
 			mAdapter.toggleChecked();
 			break;
 		case R.id.menu_delete:
-			ArrayList<Long> ids = mAdapter.getCheckedStreamFolder();
+			ArrayList<Long> ids = mAdapter.getCheckedIds();
 			if (!ids.isEmpty())
 				new AlertDialog.Builder(mContext).setTitle(R.string.dialog_title_delete)
 						.setPositiveButton(R.string.dialog_button_ok, new StreamFolderDeleteListener(this, ids))

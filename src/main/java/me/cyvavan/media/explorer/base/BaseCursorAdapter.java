@@ -51,7 +51,7 @@ public abstract class BaseCursorAdapter extends CursorAdapter {
 	}
 
 	/** The _id of each checked row. */
-	public ArrayList<Long> getCheckedStreamFolder() {
+	public ArrayList<Long> getCheckedIds() {
 		ArrayList<Long> ids = new ArrayList<Long>();
 		Cursor cursor = getCursor();
 		for (int i = 0; cursor != null && i < mChecked.length; i++)

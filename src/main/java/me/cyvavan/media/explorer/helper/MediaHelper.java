@@ -164,7 +164,7 @@ public class MediaHelper {
     }
 
     /** Asks before deleting the stream rows of ids. */
-    public void deleteCheckedGroup(final ArrayList<Long> ids) {
+    public void deleteCheckedStreams(final ArrayList<Long> ids) {
         new AlertDialog.Builder(context).setTitle(R.string.dialog_title_delete)
                 .setPositiveButton(R.string.dialog_button_ok, new DialogInterface.OnClickListener() {
                     @Override

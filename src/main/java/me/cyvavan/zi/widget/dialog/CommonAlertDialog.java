@@ -26,12 +26,12 @@ public class CommonAlertDialog extends Dialog implements android.view.View.OnCli
 	private TextView summaryView;
 	private OnDialogItemClick itemClickListener;
 	
-	public CommonAlertDialog(Context context, int theme, int title, int icon, String message, int confirmTextResId, int cancelTextResId, OnDialogItemClick itemClickListener) {
+	public CommonAlertDialog(Context context, int theme, int titleResId, int iconResId, String message, int confirmTextResId, int cancelTextResId, OnDialogItemClick itemClickListener) {
 		super(context, theme);
 		
 		this.context = context;
-		this.title = context.getString(title);
-		if (icon != 0) this.icon = context.getResources().getDrawable(icon);
+		this.title = context.getString(titleResId);
+		if (iconResId != 0) this.icon = context.getResources().getDrawable(iconResId);
 		this.message = message;
 		this.confirmText = context.getString(confirmTextResId);
 		if (cancelTextResId != 0) this.cancelText = context.getString(cancelTextResId);
