@@ -86,11 +86,9 @@ public abstract class ArrayAdapter extends BaseAdapter {
     }
 
     public void addAll(Object... objects) {
-        ArrayList list = mObjects;
         for (Object object : objects) {
-            list.add(object);
+            mObjects.add(object);
         }
-        mObjects = list;
     }
 
     public void addAll(Collection collection) {

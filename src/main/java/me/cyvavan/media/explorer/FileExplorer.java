@@ -257,8 +257,7 @@ public class FileExplorer extends BaseActivity implements
                     null, null, null, null);
             String path = rootPath;
             if (cursor.moveToFirst()) {
-                int col = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
-                path = cursor.getString(col);
+                path = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
             }
             file = new File(path);
             break;
@@ -298,8 +297,7 @@ public class FileExplorer extends BaseActivity implements
                     null, null, null, null);
             String path = rootPath;
             if (cursor.moveToFirst()) {
-                int col = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
-                path = cursor.getString(col);
+                path = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
             }
             selectedFile = new File(path);
             break;
@@ -371,7 +369,7 @@ public class FileExplorer extends BaseActivity implements
                 // "listCursor5" for mode 5.
                 currentPath = "listCursor" + getExplorerMode();
                 Cursor cursor = managedQuery(io.vov.vitamio.provider.MediaStore.Video.Media.CONTENT_URI, null, null, null, null);
-                listView.setAdapter(new MediaCursorAdapter(this, cursor, 1, fileCache));
+                listView.setAdapter(new MediaCursorAdapter(this, cursor, MediaCursorAdapter.FLAG_AUTO_REQUERY, fileCache));
                 setTitle(getString(R.string.video_files, cursor.getCount()));
                 restoreScrollPosition();
             }

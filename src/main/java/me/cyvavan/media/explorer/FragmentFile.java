@@ -154,7 +154,7 @@ public class FragmentFile extends BaseFragment implements AdapterView.OnItemClic
                 MenuItemCompat.setActionView(menuItem, R.layout.action_refresh);
             }
         } else {
-            MenuItemCompat.setActionView(menuItem, (View) null);
+            MenuItemCompat.setActionView(menuItem, null);
         }
     }
 

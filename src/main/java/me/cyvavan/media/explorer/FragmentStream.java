@@ -256,18 +256,15 @@ public class FragmentStream extends BaseFragment implements LoaderCallbacks<Curs
 		case 3:
 			ContentResolver resolver = getContentResolver();
 			// Deletes one row by _id; the registered observer then sees the change.
-			Uri uri = ContentUris.withAppendedId(StreamProvider.CONTENT_URI, mModifyItem._id);
-			resolver.delete(uri, null, null);
+			resolver.delete(ContentUris.withAppendedId(StreamProvider.CONTENT_URI, mModifyItem._id), null, null);
 			break;
 		case 4:
 			urlModifyDialog(mModifyItem._id);
 			break;
 		case 5:
-			String title = mContext.getResources().getString(R.string.mp_name, mModifyItem.name);
-			StringBuffer sb = new StringBuffer(title);
+			StringBuffer sb = new StringBuffer(mContext.getResources().getString(R.string.mp_name, mModifyItem.name));
 			sb.append("\n");
-			String path = mContext.getResources().getString(R.string.mp_path, mModifyItem.data);
-			sb.append(path);
+			sb.append(mContext.getResources().getString(R.string.mp_path, mModifyItem.data));
 			new CommonAlertDialog(mContext, R.style.VPlayer_Theme_File_Manage_Dialog, R.string.mp_media, R.drawable.mp_player_code,
 					sb.toString(), R.string.mp_sure, 0, null).show();
 			break;

@@ -136,8 +136,7 @@ public class StreamProvider extends ContentProvider {
             throw new IllegalArgumentException("Unknown URI " + uri);
 		}
 		
-		SQLiteDatabase readableDb = dbHelper.getReadableDatabase();
-		Cursor c = qb.query(readableDb, projection, selection, selectionArgs, null, null, sortOrder);
+		Cursor c = qb.query(dbHelper.getReadableDatabase(), projection, selection, selectionArgs, null, null, sortOrder);
 		c.setNotificationUri(getContext().getContentResolver(), uri);
 		return c;
 	}

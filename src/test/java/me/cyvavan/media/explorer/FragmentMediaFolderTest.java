@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
@@ -115,9 +114,9 @@ public class FragmentMediaFolderTest {
 		tab.getListView().performItemClick(null, 0, 0);
 		Intent open = shadowOf(container).getNextStartedActivity();
 		assertEquals(FragmentMedia.class.getName(), open.getStringExtra(FolderActivity.EXTRA_FRAGMENT));
-		Activity folder = Robolectric.buildActivity(FolderActivity.class, open).setup().get();
+		FolderActivity folder = Robolectric.buildActivity(FolderActivity.class, open).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
-		BaseFragment media = (BaseFragment) ((FolderActivity) folder).getSupportFragmentManager().findFragmentById(android.R.id.content);
+		BaseFragment media = (BaseFragment) folder.getSupportFragmentManager().findFragmentById(android.R.id.content);
 		waitFor(() -> media.getListAdapter().getCount() == 2);
 		assertEquals("a", row(media, 0).name.getText().toString());
 

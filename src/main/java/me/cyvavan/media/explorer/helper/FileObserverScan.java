@@ -32,9 +32,8 @@ public class FileObserverScan extends FileObserver {
         // checked before joining.
         if (!TextUtils.isEmpty(file) && !TextUtils.isEmpty(path)
                 && Media.isVideoOrAudio(file)) {
-            final String scannedFile = path + File.separatorChar + file;
             MediaScannerConnection.scanFiles(context,
-                    new String[] { scannedFile },
+                    new String[] { path + File.separatorChar + file },
                     null, new ScanCompletedListener());
         }
     }
