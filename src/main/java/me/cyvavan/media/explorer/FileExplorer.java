@@ -228,8 +228,8 @@ public class FileExplorer extends BaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         uiHandler.removeMessages(0);
-        // Message 2 carries replyTo only when the connection was established; a RemoteException is
-        // ignored so unbinding still happens.
+        // MSG_UNREGISTER_CLIENT carries replyTo only when the connection was established; a
+        // RemoteException is ignored so unbinding still happens.
         if (serviceBound) {
             if (serviceMessenger != null)
                 try {
@@ -330,7 +330,7 @@ public class FileExplorer extends BaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        // Message 4 is sent only once both the binding and resumeReady have been set.
+        // MSG_GET_CURRENT is sent only once both the binding and resumeReady have been set.
         if (serviceBound && resumeReady)
             try {
                 serviceMessenger.send(Message.obtain(null, RemoteVPlayerService.MSG_GET_CURRENT));

@@ -230,7 +230,7 @@ public class FileExplorerContainer extends BaseActivity implements ActionBar.Tab
 				StreamsBackupHelper.restore(this);
 				return true;
 			case R.id.menu_quit:
-				// Message 9 stops the player service and ends its process.
+				// MSG_KILL_PROCESS stops the player service and ends its process.
 				if (serviceMessenger != null)
 					try {
 						serviceMessenger.send(Message.obtain(null, RemoteVPlayerService.MSG_KILL_PROCESS));

@@ -129,7 +129,7 @@ public class FragmentFile extends BaseFragment implements AdapterView.OnItemClic
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            case R.id.menuActionRefresh /* 2131427527 */:
+            case R.id.menuActionRefresh:
                 updateRefreshAction(true);
                 // Refresh resets this folder's saved position to the top before relisting.
                 putSharedInt("file_explorer_last_scroll_top" + this.currentPath, 0);
@@ -298,7 +298,7 @@ public class FragmentFile extends BaseFragment implements AdapterView.OnItemClic
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         String pls;
         // showFolderMenu decides which menu the position belongs to. Folder menu: 0 plays all
-        // media, 1 deletes. File menu: 0 plays, 1 starts with flag 0, 2 deletes, 3 renames.
+        // media, 1 deletes. File menu: 0 plays, 1 loops, 2 deletes, 3 renames.
         if (this.showFolderMenu) {
             File dir = new File(this.selectedPath);
             if (!dir.exists()) {

@@ -12,7 +12,8 @@ import me.cyvavan.vplayer.RemoteVPlayerService;
 
 /**
  * Links FileExplorer to the remote player service through a Messenger, as PlayerServiceConnection
- * does for the launcher: what 1 hands over the reply Messenger, what 4 asks what is playing.
+ * does for the launcher: MSG_REGISTER_CLIENT hands over the reply Messenger, MSG_GET_CURRENT asks
+ * what is playing.
  */
 final class ServiceConn implements ServiceConnection {
     private FileExplorer explorer;
