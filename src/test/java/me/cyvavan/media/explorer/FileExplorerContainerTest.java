@@ -110,9 +110,9 @@ public class FileExplorerContainerTest {
 		ActivityController<FileExplorerContainer> controller = Robolectric.buildActivity(FileExplorerContainer.class).setup();
 		FileExplorerContainer container = controller.get();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(1, serviceMessages.get(0).what);
+		assertEquals(RemoteVPlayerService.MSG_REGISTER_CLIENT, serviceMessages.get(0).what);
 		assertEquals(FileExplorerContainer.getReplyMessenger(container), serviceMessages.get(0).replyTo);
-		assertEquals(4, serviceMessages.get(1).what);
+		assertEquals(RemoteVPlayerService.MSG_GET_CURRENT, serviceMessages.get(1).what);
 		assertEquals(UpdateService.class.getName(), shadowOf(container).getNextStartedService().getComponent().getClassName());
 
 		assertTrue(shadowOf(container).clickMenuItem(R.id.menu_preferences));
@@ -122,11 +122,11 @@ public class FileExplorerContainerTest {
 
 		assertTrue(shadowOf(container).clickMenuItem(R.id.menu_quit));
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(9, serviceMessages.get(2).what);
+		assertEquals(RemoteVPlayerService.MSG_KILL_PROCESS, serviceMessages.get(2).what);
 		assertTrue(container.isFinishing());
 		controller.destroy();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(2, serviceMessages.get(3).what);
+		assertEquals(RemoteVPlayerService.MSG_UNREGISTER_CLIENT, serviceMessages.get(3).what);
 		assertEquals(FileExplorerContainer.getReplyMessenger(container), serviceMessages.get(3).replyTo);
 	}
 }

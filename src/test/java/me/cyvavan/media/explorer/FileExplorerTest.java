@@ -107,7 +107,7 @@ public class FileExplorerTest {
 	@Test
 	public void listsOpensPlaysSharesRenamesAndDeletes() {
 		start();
-		assertEquals(Arrays.asList(1, 4), serviceMessages);
+		assertEquals(Arrays.asList(RemoteVPlayerService.MSG_REGISTER_CLIENT, RemoteVPlayerService.MSG_GET_CURRENT), serviceMessages);
 		assertEquals(Arrays.asList(sub, a), rows());
 		assertEquals(root.getPath() + " (2)", explorer.getTitle().toString());
 
