@@ -116,7 +116,7 @@ public final class PlayerEventListener implements VPlayerListener {
         VideoActivity.resetProgress(this.activity);
         // Restarts from 0 when repeat mode is 0 or the play count is above 1. Otherwise it
         // advances the playlist and finishes with -1 at the end.
-        if (VideoActivity.getRepeatMode(this.activity) == 0 || VideoActivity.getPlayCount(this.activity) > 1) {
+        if (VideoActivity.getLoopCount(this.activity) == 0 || VideoActivity.getPlayCount(this.activity) > 1) {
             VideoActivity.getService(this.activity).start();
             VideoActivity.getService(this.activity).seekTo(0.0f);
         } else if (VideoActivity.getPlaylistIterator(this.activity) == null || !VideoActivity.getPlaylistIterator(this.activity).hasNext()) {

@@ -17,6 +17,6 @@ public final class ShowProgressRunnable implements Runnable {
      * set.
      */
     public final void run() {
-        ThumbLoader.getParentView(runnable.loader).setVisibility(View.VISIBLE);
+        ThumbLoader.getProgressView(runnable.loader).setVisibility(View.VISIBLE);
     }
 }

@@ -14,7 +14,7 @@ public final class SnapshotClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		controller.show(3000);
-		// The next button is disabled only while snapshot() runs and is re-enabled straight after.
+		// The snapshot button is disabled only while snapshot() runs and is re-enabled straight after.
 		MediaController.getSnapshotButton(controller).setEnabled(false);
 		MediaController.getPlayer(controller).snapshot();
 		MediaController.getSnapshotButton(controller).setEnabled(true);

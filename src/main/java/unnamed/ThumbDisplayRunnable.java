@@ -28,8 +28,8 @@ public final class ThumbDisplayRunnable implements Runnable {
 		} else if (ThumbLoader.isShowPlaceholder(loader)) {
 			imageView.setImageBitmap(ThumbLoader.getPlaceholderBitmap());
 		}
-		if (ThumbLoader.getParentView(loader)!=null) {
-			ThumbLoader.getParentView(loader).setVisibility(View.GONE);
+		if (ThumbLoader.getProgressView(loader)!=null) {
+			ThumbLoader.getProgressView(loader).setVisibility(View.GONE);
 		}
 	}
 }

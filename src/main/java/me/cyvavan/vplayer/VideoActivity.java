@@ -91,7 +91,7 @@ public class VideoActivity extends Activity implements MediaController.MediaPlay
 	private boolean fromNotification;
 	private ArrayList playlist;
 	private ListIterator<Uri> playlistIterator;
-	private int repeatMode;
+	private int loopCount;
 	private int playCount;
 	private int videoMode = VideoView.VIDEO_LAYOUT_FIT;
 	private float videoScale = 1f;
@@ -149,7 +149,7 @@ public class VideoActivity extends Activity implements MediaController.MediaPlay
 		streaming = intent.getBooleanExtra("saveUri", false);
 		parentId = intent.getIntExtra("parentId", 0);
 		headers = intent.getStringExtra("httpHeader");
-		repeatMode = intent.getIntExtra("loopCount", 1);
+		loopCount = intent.getIntExtra("loopCount", 1);
 		Uri uri = intent.getData();
 		if (uri != null) {
 			try {
@@ -193,7 +193,7 @@ public class VideoActivity extends Activity implements MediaController.MediaPlay
 			displayName = FileUtils.getName(uri.toString());
 		mediaUri = uri;
 		startPosition = savePosition && !fromStart && uri != null ? session.getFloat(uri + ".last", -1f) : -1f;
-		playCount = repeatMode;
+		playCount = loopCount;
 	}
 
 	private void open() {
@@ -448,8 +448,8 @@ public class VideoActivity extends Activity implements MediaController.MediaPlay
 	/**
 	 * loopCount as given: 0 plays each media over and over.
 	 */
-	public static int getRepeatMode(VideoActivity activity) {
-		return activity.repeatMode;
+	public static int getLoopCount(VideoActivity activity) {
+		return activity.loopCount;
 	}
 
 	/**

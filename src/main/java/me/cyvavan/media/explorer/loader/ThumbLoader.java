@@ -32,7 +32,7 @@ public class ThumbLoader {
 
 	private AtomicBoolean stopped = new AtomicBoolean(false);
 	private ThreadPoolExecutor executor;
-	private View parentView;
+	private View progressView;
 	private boolean showPlaceholder;
 	private Context context;
 	private static Bitmap placeholderBitmap = null;
@@ -49,12 +49,12 @@ public class ThumbLoader {
 	public static boolean isShowPlaceholder(ThumbLoader loader) {
 		return loader.showPlaceholder;
 	}
-	public static View getParentView(ThumbLoader loader) {
-		return loader.parentView;
+	public static View getProgressView(ThumbLoader loader) {
+		return loader.progressView;
 	}
-	public ThumbLoader(Context context, View parentView, boolean showPlaceholder) {
+	public ThumbLoader(Context context, View progressView, boolean showPlaceholder) {
 		this.context = context;
-		this.parentView = parentView;
+		this.progressView = progressView;
 		this.showPlaceholder = showPlaceholder;
 		if (placeholderBitmap == null) {
 			placeholderBitmap = Bitmap.createBitmap(212, 160,
@@ -117,7 +117,7 @@ public class ThumbLoader {
 				// Expects the view's context to be an Activity; any exception here, a failed cast
 				// included, is only logged.
 				Activity context = (Activity) photo.imageView.getContext();
-				if (getParentView(loader)!=null)
+				if (getProgressView(loader)!=null)
 					context.runOnUiThread(new ShowProgressRunnable(this));
 
 				Bitmap bitmap = loader.getBitmap(photo.id);
